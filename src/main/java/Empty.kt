@@ -1,0 +1,5 @@
+/**
+ * Singleton with no members, so referencing it carries no state.
+ */
+object Empty {
+}

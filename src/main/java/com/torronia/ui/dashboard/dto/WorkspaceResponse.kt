@@ -1,0 +1,6 @@
+package com.torronia.ui.dashboard.dto
+
+/**
+ * WorkspaceResponse class to represent a list of workspaces
+ */
+class WorkspaceResponse : ArrayList<WorkspaceResponseItem>()

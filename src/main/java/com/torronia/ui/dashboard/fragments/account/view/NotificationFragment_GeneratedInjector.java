@@ -1,0 +1,5 @@
+package com.torronia.ui.dashboard.fragments.account.view;
+
+public interface NotificationFragment_GeneratedInjector {
+  void injectNotificationFragment(NotificationFragment notificationFragment);
+}

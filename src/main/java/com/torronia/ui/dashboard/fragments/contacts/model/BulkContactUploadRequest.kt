@@ -1,0 +1,5 @@
+package com.torronia.ui.dashboard.fragments.contacts.model
+
+data class BulkContactUploadRequest(
+    val contacts: List<AddEditContactRequest>
+)

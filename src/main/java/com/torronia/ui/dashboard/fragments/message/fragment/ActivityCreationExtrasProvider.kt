@@ -1,0 +1,13 @@
+package com.torronia.ui.dashboard.fragments.message.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+internal class ActivityCreationExtrasProvider(private val extrasProducer: (() -> CreationExtras)?,
+                                              private val fragment: Fragment) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A supplied producer wins; without one, the activity's default extras are used.
+        return extrasProducer?.invoke()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

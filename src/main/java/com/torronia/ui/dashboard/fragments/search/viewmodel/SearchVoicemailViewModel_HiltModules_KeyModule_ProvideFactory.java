@@ -1,0 +1,29 @@
+package com.torronia.ui.dashboard.fragments.search.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Keeps no state, so create() always hands out one shared instance.
+ */
+public final class SearchVoicemailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SearchVoicemailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SearchVoicemailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers building INSTANCE until create() first runs; JVM class initialization makes
+   * that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final SearchVoicemailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchVoicemailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package com.torronia.usecases.validation
+
+/**
+ * Declares no members, so it performs no validation of its own.
+ */
+class ValidateLastName

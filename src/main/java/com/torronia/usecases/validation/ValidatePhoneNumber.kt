@@ -1,0 +1,40 @@
+package com.torronia.usecases.validation
+
+import com.torronia.R
+import com.torronia.utils.UiText
+import com.torronia.utils.validation.ValidationResult
+
+class ValidatePhoneNumber {
+    operator fun invoke(phoneNo: String): ValidationResult {
+        // Unlike the name set, '-' is absent, so dashes pass; '+' is present, so "+15551234"
+        // fails.
+        val regex = Regex("[!@#$%^&*()_+\\[\\]{}|;:'<>,./?]")
+        return when {
+            phoneNo.isEmpty() -> {
+                ValidationResult(
+                    successful = false,
+                    errorMessage = UiText.StringResource(R.string.phone_number_required)
+                )
+            }
+            // Counts every character, spaces included: "123456" fails, "1234567" passes. Letters
+            // are never rejected here.
+            phoneNo.length <= 6 -> {
+                ValidationResult(
+                    successful = false,
+                    errorMessage = UiText.StringResource(R.string.invalid_phone_number)
+                )
+            }
+
+            regex.containsMatchIn(phoneNo) -> {
+                ValidationResult(
+                    successful = false,
+                    errorMessage = UiText.StringResource(R.string.invalid_phone_number)
+                )
+            }
+
+            else -> ValidationResult(
+                successful = true
+            )
+        }
+    }
+}
