@@ -63,6 +63,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.EasyPermissions
 
+/**
+ * Log tag, private to this file so other files in the package can declare their own TAG.
+ */
+private const val TAG = "DashboardActivity"
+
 @AndroidEntryPoint
 class DashboardActivity : Hilt_DashboardActivity() {
     lateinit var binding: ActivityDashboardBinding
