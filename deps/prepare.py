@@ -153,6 +153,7 @@ def libs():
 
 def write_library_r(symbols, out_root):
     """An R.java for each library package with the symbols of its R.txt and the ids aapt gave them."""
+    missing = []
     for fname in sorted(os.listdir(os.path.join(DEPS, "rtxt"))):
         package = fname[:-len(".txt")]
         if package == PACKAGE:
@@ -164,7 +165,11 @@ def write_library_r(symbols, out_root):
                 continue
             kind, rtype, name = parts[0], parts[1], parts[2]
             value = symbols.get((rtype, name))
+            if value is None and rtype == "styleable" and "_android_" in name:
+                # a framework attribute dropped for API 29 (android:lStar): the library's own attribute stands in
+                value = symbols.get((rtype, name.replace("_android_", "_")))
             if value is None:
+                missing.append(f"{package}.R.{rtype}.{name}")
                 continue
             classes.setdefault(rtype, {})[name] = (kind, value)
         lines = [f"package {package};", "", "public final class R {"]
@@ -178,6 +183,8 @@ def write_library_r(symbols, out_root):
         os.makedirs(os.path.dirname(path), exist_ok=True)
         with open(path, "w", encoding="utf-8") as f:
             f.write("\n".join(lines) + "\n")
+    if missing:  # symbols of older versions that some R.txt still lists; the libraries' code doesn't read them
+        print(f"prepare: {len(missing)} library R fields left out: no resource of that name was linked")
 
 
 def resources(out=TARGET):

@@ -39,7 +39,7 @@ object HiltModules {
      * String provider would conflict. Retrofit requires the trailing slash.
      */
     @Provides
-    fun baseUrl() = "https://api.service.example/"
+    fun baseUrl() = System.getProperty("torronia.base_url") ?: "https://api.service.example/"
 
     @Provides
     @Singleton

@@ -54,12 +54,12 @@ fun Context.showCallOnGoingNotification(status: String) {
         "outgoing" -> {
             intent = outTent
             // "outgoing" sets only the outgoing flag, while "incoming" also marks the call active.
-            GlobalListener.outgoing = true
+            GlobalListener.isOutgoing = true
         }
         "incoming" -> {
             intent = innTent
-            GlobalListener.activeCall = true
-            GlobalListener.outgoing = false
+            GlobalListener.setActiveCall(true)
+            GlobalListener.isOutgoing = false
         }
         else -> {
             // An unknown status gets an Intent with no component, but the notification is still

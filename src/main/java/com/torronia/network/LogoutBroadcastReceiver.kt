@@ -23,7 +23,7 @@ class LogoutBroadcastReceiver : Hilt_LogoutBroadcastReceiver() {
         // CLEAR_TASK with NEW_TASK wipes the current task, so login becomes the root and Back
         // cannot return.
         intents.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        GlobalListener.setFcmCallerNumber("")
+        GlobalListener.fcmCallerNumber = ""
         // Local broadcast that asks the dashboard to finish, sent only within this process.
         val intent3 = Intent("com.dashboardActivity.FINISH_ACTIVITY")
         LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent3)

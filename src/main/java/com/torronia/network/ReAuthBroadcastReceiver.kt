@@ -42,7 +42,7 @@ class ReAuthBroadcastReceiver : Hilt_ReAuthBroadcastReceiver() {
             db.clearAllTables()
             // A null context skips the preference wipe, and the broadcast below is not sent
             // either.
-            context?.let { LoginPreference.getDataStore(it) }?.edit {
+            context?.let { with(LoginPreference) { it.dataStore } }?.edit {
                 it.clear()
             }
             // Switches to Main only after the wipe, so login never shows while data remains.

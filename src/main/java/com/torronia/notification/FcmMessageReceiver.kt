@@ -43,8 +43,7 @@ class FcmMessageReceiver : Hilt_FcmMessageReceiver() {
 
                 // With a null context nothing is shown.
                 context?.let {
-                    showIncomingMessageNotification(
-                        it,
+                    it.showIncomingMessageNotification(
                         messagePushNotificationDto,
                         senderName
                     )

@@ -12,6 +12,6 @@ class IncomingCallDeleteReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // context!! throws if the broadcast arrives with a null context.
         SoundPoolManager.getInstance(context!!)?.stopPlaying()
-        GlobalListener.notification = false
+        GlobalListener.isNotification = false
     }
 }

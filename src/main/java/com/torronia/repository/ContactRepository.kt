@@ -7,7 +7,7 @@ import com.torronia.network.MasterResponse
 import com.torronia.pagingsource.ContactHistoryPagingSource
 import com.torronia.pagingsource.ContactPagingSource
 import com.torronia.preferences.ContactDao
-import com.torronia.services.fcm.dto.Contact
+import com.torronia.room.entities.Contact
 import com.torronia.ui.dashboard.dto.Pagination
 import com.torronia.ui.dashboard.fragments.contacts.model.AddEditContactRequest
 import com.torronia.ui.dashboard.fragments.contacts.model.BulkContactUploadRequest
@@ -26,7 +26,7 @@ class ContactRepository @Inject constructor(
         return contactDao.searchContactList(phoneNumber, countryId)
     }
 
-    fun searchContactByPhoneNumber(phoneNumber: String, countryId: String): Contact {
+    fun searchContactByPhoneNumber(phoneNumber: String, countryId: String): Contact? {
         return contactDao.searchContactByPhoneNumber(phoneNumber, countryId)
     }
 
@@ -35,7 +35,7 @@ class ContactRepository @Inject constructor(
         return contactDao.getContact(phoneNumber) != null
     }
 
-    fun getContact(phoneNumber: String): Contact {
+    fun getContact(phoneNumber: String): Contact? {
         return contactDao.getContact(phoneNumber)
     }
 

@@ -18,7 +18,7 @@ class CountryRepository @Inject constructor(
 ) : SafeApiCall() {
 
     fun getCountryListFromDatabase(): List<Country>? {
-        return db.getCountryDao().getCountryList()
+        return db.countryDao.getCountryList()
     }
 
     /**
@@ -30,7 +30,7 @@ class CountryRepository @Inject constructor(
             if (getCountryListFromDatabase()!!.isNotEmpty())
                 return
 
-        db.getCountryDao().insertCountryList(countryList)
+        db.countryDao.insertCountryList(countryList)
     }
 
     /**

@@ -55,7 +55,7 @@ class MessageRepository @Inject constructor(private val apiSerVice: ApiInterface
             // With no file, the plain call is used. With a file, text goes as an extra part only
             // when it is non-empty.
             if (request.files == null) {
-                apiSerVice.sendMessage(request.sender, request.receiver, request.text)
+                apiSerVice.sendMessage(request.sender, request.receiver, request.text ?: "")
             } else if (!request.text.isNullOrEmpty()) {
                 apiSerVice.sendMessage(
                     convertStringToPart(request.sender),

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.util.Log
 import com.torronia.extensions.stopCallingNotification
 import com.torronia.ui.calling.activtiy.ReceiveCallActivity
-import com.torronia.ui.dashboard.dto.MessageListResponse
+import com.torronia.notification.MessagePushNotificationDto
 import com.torronia.ui.login.view.SplashActivity
 import com.twilio.voice.CallInvite
 
@@ -49,7 +49,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
 
 
                     GlobalListener.telnyx.endCall()
-                    context?.let { stopCallingNotification(it) }
+                    context?.stopCallingNotification()
 
                 }
 
@@ -58,7 +58,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
 
             "incomingMessage" -> {
                 Log.i(TAG, "onReceive: onMessageReceived")
-                  val messageDetails: MessageListResponse? = intent?.extras?.getParcelable("messageDetails")
+                  val messageDetails: MessagePushNotificationDto? = intent?.extras?.getParcelable("messageDetails")
                 if (messageDetails != null) {
                     val intent = Intent(context, SplashActivity::class.java)
                     intent.putExtra("messageDetails", messageDetails)

@@ -96,7 +96,7 @@ class Telnyx(val stateListener: CallStateListener) : ServiceProvider {
                         Log.e(TAG, "onlocading")
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         Log.e(TAG, "message error $message")
                         stateListener.stateChanged("call failed")
                         state.postValue("call failed")

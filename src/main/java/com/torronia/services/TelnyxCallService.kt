@@ -99,7 +99,7 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
         callData: FcmNewCall
     ) {
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            val response = loginPreferences.sip.first()
+            val response = loginPreferences.getSip().first()
             val telnyxClient = GlobalListener.telnyx
 
             // callDetails must be in the intent; a missing extra throws here and ends this
@@ -134,7 +134,7 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // collect does not return; every token emitted refreshes the session
                             // token and shows the notification again.
-                            loginPreferences.savedToken.collect { dd ->
+                            loginPreferences.getSavedToken().collect { dd ->
                                 TokenInterceptor.sessionToken = dd.accessToken
                                 // getContact gives an empty string when no contact matches, so the
                                 // formatted number is shown instead.
@@ -146,7 +146,7 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
                                     callData.contactName.toString()
                                 }
                                 val response =
-                                    userPreferences.userProfile.first() as UserPreferences.SavedProfile
+                                    userPreferences.getUserProfile().first() as UserPreferences.SavedProfile
                                 val status =
                                     accountPreference.getStatusForNotification()
                                 showIncomingCallNotification(

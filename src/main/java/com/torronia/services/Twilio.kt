@@ -78,7 +78,7 @@ class Twilio(val stateListener : CallStateListener)  : ServiceProvider{
         stateListener.stateChanged("call end")
     }
 
-    override fun initiateCall(phoneNumber: String, customHeaders: Map<String, String>?) {
+    override fun initiateCall(phoneNumber: String, customHeaders: Map<String, String>) {
         val connectOptions = HashMap<String,String>()
         connectOptions["To"] = phoneNumber
         // connect and setCallDetails must both have run, and the number chain must be non-null, or
@@ -90,9 +90,9 @@ class Twilio(val stateListener : CallStateListener)  : ServiceProvider{
         try {
             Voice.setLogLevel(LogLevel.DEBUG)
             activeCall = Voice.connect(context, connectOption, callListener)
-            showCallOnGoingNotification(context,"outgoing")
+            context.showCallOnGoingNotification("outgoing")
         } catch (e : Exception){
-            showShortToast(context,"Please accept permissions to continue")
+            context.showShortToast("Please accept permissions to continue")
             (context as OutgoingCallActivity).finish()
         }
     }

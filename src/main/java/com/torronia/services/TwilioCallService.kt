@@ -66,7 +66,9 @@ class TwilioCallService : Hilt_TwilioCallService() {
                 val data = contact.data
                 val contactName = if (data != null) data.fullName else callInvite.from
                 call = FcmNewCall(
+                    null, null, null, null,
                     from_number = callInvite.from,
+                    null, null, null, null, null, null,
                     contactName = contactName
                 )
                 // A stored contact whose full name is empty falls back to the formatted caller
@@ -79,8 +81,7 @@ class TwilioCallService : Hilt_TwilioCallService() {
                 // The notification is shown only while the account's notification status is
                 // enabled.
                 if (accountPreference.getStatusForNotification()) {
-                    showIncomingCallNotification(
-                        applicationContext,
+                    applicationContext.showIncomingCallNotification(
                         false,
                         callInvite,
                         "twilio",

@@ -157,7 +157,7 @@ suspend fun getContact(contactRepository: ContactRepository, phoneNumber: String
                 contactName = ""
             }
             if (contactResponse != null) {
-                val body = contactResponse.body() as MasterResponse?
+                val body = contactResponse.body() as MasterResponse<*>?
                 if (body != null) {
                     val res = body.data as ContactResponse?
                     if (body.status == 200) contactName =

@@ -42,7 +42,7 @@ fun dateToTime(createdAt: String): String {
     val targetZoneId = ZoneId.systemDefault()
     val timeInUTC = dateTime.atZone(sourceZoneId)
     val timeInCurrentZone = timeInUTC.withZoneSameInstant(targetZoneId).toLocalDateTime()
-    val timeFormatter = DateTimeFormatter.ofPattern("")
+    val timeFormatter = DateTimeFormatter.ofPattern("hh:mm a")
     val formattedTime = timeInCurrentZone.format(timeFormatter)
     return formattedTime
 }
@@ -58,5 +58,5 @@ fun formatDuration(callSummary: String): String {
 fun formatTime(second: Int): String {
     val minute = (second / 60)
     val currSecond = (second % 60)
-    return String.format("", minute, currSecond)
+    return String.format("%02d:%02d", minute, currSecond)
 }

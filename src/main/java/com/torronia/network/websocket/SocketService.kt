@@ -19,7 +19,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 @AndroidEntryPoint
-class SocketService : LifecycleService() {
+class SocketService : Hilt_SocketService() {
 
     @Inject
     lateinit var socketTokenUseCase: WebSocketTokenUseCase
@@ -80,7 +80,7 @@ class SocketService : LifecycleService() {
     private fun connect(ticket: String) {
         Log.i(TAG, "connect: ")
         val request = Request.Builder()
-            .url("wss://socket.example")
+            .url(System.getProperty("torronia.socket_url") ?: "wss://socket.example")
             .build()
 
         // The ticket is captured here and only sent once onOpen fires.

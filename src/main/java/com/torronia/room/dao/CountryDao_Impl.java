@@ -31,7 +31,7 @@ public final class CountryDao_Impl implements CountryDao {
       public String createQuery() {
         // INSERT OR REPLACE deletes an existing row that clashes on a unique or primary key and
         // writes the new one, so repeated inserts do not fail.
-        return "INSERT OR REPLACE INTO `country` (`sid`,`alpha_code`,`dialing_code`,`flag_url`,`id`,`name`,`is_selected`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `Country` (`sid`,`ALPHA_CODE`,`DIALING_CODE`,`FLAG_URL`,`COUNTRY_ID`,`COUNTRY_NAME`,`COUNTRY_SELECTED`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -114,12 +114,12 @@ public final class CountryDao_Impl implements CountryDao {
       // Columns are looked up by name, and a missing column throws here rather than producing
       // misread values.
       final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
-      final int _cursorIndexOfAlphaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "alpha_code");
-      final int _cursorIndexOfDialingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dialing_code");
-      final int _cursorIndexOfFlagUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "flag_url");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+      final int _cursorIndexOfAlphaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ALPHA_CODE");
+      final int _cursorIndexOfDialingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "DIALING_CODE");
+      final int _cursorIndexOfFlagUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "FLAG_URL");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "COUNTRY_ID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "COUNTRY_NAME");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "COUNTRY_SELECTED");
       // The list is presized to the row count. An empty table yields an empty list, never null.
       final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -34,7 +34,7 @@ private const val TAG = "TorroniaFirebaseMessagin"
  * "type" field, then checked for Telnyx call metadata.
  */
 @AndroidEntryPoint
-class TorroniaFirebaseMessagingService : FirebaseMessagingService() {
+class TorroniaFirebaseMessagingService : Hilt_TorroniaFirebaseMessagingService() {
 
     @Inject
     lateinit var contactDao: ContactDao
@@ -97,9 +97,7 @@ class TorroniaFirebaseMessagingService : FirebaseMessagingService() {
                             TwilioState.actionEndCall(
                                 true
                             )
-                            GlobalListener.setNotification(
-                                false
-                            )
+                            GlobalListener.isNotification = false
                         }
                     }
                 )
@@ -151,7 +149,7 @@ class TorroniaFirebaseMessagingService : FirebaseMessagingService() {
         try {
             // Disconnects any existing Telnyx client before parsing, so this happens even if the
             // payload has no metadata.
-            GlobalListener.telnyx.getTelnyxClient()?.onDisconnect()
+            GlobalListener.telnyx.telnyxClient?.onDisconnect()
             // "metadata" must be present as a JSON string inside the data map, or getString
             // throws.
             val data = JSONObject(

@@ -6,7 +6,7 @@ import com.torronia.preferences.ContactDao
 import com.torronia.services.dto.AccessTokenRequest
 import com.torronia.services.dto.CallServiceTokenResponse
 import com.torronia.services.dto.VoipTokenRequest
-import com.torronia.services.fcm.dto.Contact
+import com.torronia.room.entities.Contact
 import com.torronia.utils.api.SafeApiCall
 import javax.inject.Inject
 import retrofit2.Response
@@ -38,7 +38,7 @@ class ServiceAccessTokenRepository @Inject constructor(private val apiService : 
         return apiService.getTelnyxSipUser()
     }
 
-    suspend fun getContactName(phoneNumber: String): Contact {
+    suspend fun getContactName(phoneNumber: String): Contact? {
         return contactDao.getContact(phoneNumber)
     }
 }

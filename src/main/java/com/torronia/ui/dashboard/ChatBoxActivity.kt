@@ -197,7 +197,7 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
                         val resObj = response.response
                         binding.containerContactPicture.ivUnknownContact.visibility = View.GONE
                         binding.containerContactPicture.tvInitials.visibility = View.VISIBLE
-                        val firstName = getInitial(resObj.fullName)
+                        val firstName = resObj.fullName.getInitial()
                         binding.containerContactPicture.tvInitials.text = firstName
 
                         binding.tvUsername.text = resObj.fullName

@@ -42,7 +42,7 @@ import com.torronia.preferences.LoginPreference
 import com.torronia.preferences.UserPreferences
 import com.torronia.services.GlobalListener
 import com.torronia.services.fcm.dto.FcmRegisterRequest
-import com.torronia.services.fcm.dto.MessageFcm
+import com.torronia.notification.MessagePushNotificationDto
 import com.torronia.ui.calling.activtiy.OutgoingCallActivity
 import com.torronia.ui.calling.activtiy.ReceiveCallActivity
 import com.torronia.ui.dashboard.fragments.call.CallFragment
@@ -90,14 +90,14 @@ class DashboardActivity : Hilt_DashboardActivity() {
         checkConnection()
         // The flag stays true from creation to destruction, including while the activity is in the
         // background.
-        GlobalListener.setDashboardOpen(true)
+        GlobalListener.isDashboardOpen = true
         // Other screens can close the dashboard by sending this action locally. The string must
         // match the check in finishReceiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(
             finishReceiver,
             IntentFilter("com.dashboardActivity.FINISH_ACTIVITY")
         )
-        downloadManager = applicationContext.getSystemService(DownloadManager::class.java)
+        downloadManager = applicationContext.getSystemService(DownloadManager::class.java)!!
         Log.i("DashboardActivity", "onCreate: ")
 
     }
@@ -133,7 +133,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GlobalListener.setDashboardOpen(false)
+        GlobalListener.isDashboardOpen = false
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver)
     }
 
@@ -156,7 +156,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 binding.txtSelectedNumber.setText(R.string.no_internet_connection)
                 binding.containerSelectedNumber.setBackgroundResource(R.color.error_color)
                 binding.ivNoInternet.visibility = View.VISIBLE
-            } else if (isInternetConnected()) {
+            } else if (this.isInternetConnected) {
                 isInternet = true
                 binding.ivNoInternet.visibility = View.GONE
                 observeSelectedNumber()
@@ -223,7 +223,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     private fun handleIntents() {
         // A message passed in from a notification opens the chat screen on top of the dashboard.
-        val data = intent.extras?.getParcelable<MessageFcm>("messageDetails")
+        val data = intent.extras?.getParcelable<MessagePushNotificationDto>("messageDetails")
         if (data != null) {
             val intent = Intent(this, ChatBoxActivity::class.java)
             intent.putExtra("messageDetails", data)
@@ -233,9 +233,9 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     private fun getData() {
         viewModel.getCountryList()
-        viewModel.getUserProfile_2()
+        viewModel.fetchUserProfile()
         viewModel.getAllContacts()
-        viewModel.getInitAuth_2()
+        viewModel.fetchInitAuth()
         viewModel.getWorkspaces()
     }
 
@@ -374,8 +374,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
             // The initials follow every profile update. A null profile or name is passed to
             // getInitial as null.
             viewModel.userProfile.observe(this@DashboardActivity) {
-                val initials = getInitial(it?.user?.fullName)
-                itemView.findViewById<TextView>(R.id.tv_initials).text = initials
+                val initials = it?.user?.fullName.getInitial()
+                itemView.findViewById<TextView>(R.id.tv_initials)?.text = initials
             }
 
             lifecycleScope.launch {
@@ -383,7 +383,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 // is destroyed.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     viewModel.statusState.collect {
-                        itemView.findViewById<ImageView>(R.id.iv_status).visibility =
+                        itemView.findViewById<ImageView>(R.id.iv_status)?.visibility =
                             if (it) View.VISIBLE
                             else View.GONE
                     }
@@ -436,7 +436,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                     Log.i("DashboardActivity", "observeData: active call $callItem")
                     // Colours and text change only while online, so the offline error banner is
                     // not overwritten by call updates.
-                    if (isInternetConnected()) {
+                    if (isInternetConnected) {
                         binding.layoutSelectedNumber.setBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
@@ -495,7 +495,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         // observeSelectedNumber setting exactly this string.
         if (binding.txtSelectedNumber.text == getString(R.string.call_on_progress)) {
             if (GlobalListener.activeCall.value?.isCalling == true) {
-                if (GlobalListener.isOutgoing()) {
+                if (GlobalListener.isOutgoing) {
                     Intent(this, OutgoingCallActivity::class.java).apply {
                         // An existing call screen is brought forward instead of stacking a new
                         // one. SINGLE_TOP also avoids a duplicate when it is already on top.

@@ -34,7 +34,7 @@ class ErrorStateActivity : AppCompatActivity() {
         // Retry restarts from SplashActivity and finishes this screen so back does not return
         // here; offline it stays and shows the no-connection layout.
         binding.btnTryAgain.setOnClickListener {
-            if (isInternetConnected(this)) {
+            if (isInternetConnected) {
                 val intent = Intent(this, SplashActivity::class.java)
                 startActivity(intent)
                 finish()

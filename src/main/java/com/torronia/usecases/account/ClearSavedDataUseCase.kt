@@ -21,7 +21,7 @@ class ClearSavedDataUseCase @Inject constructor(
      */
     suspend operator fun invoke() {
         db.clearAllTables()
-        UserPreferences.getDataStore(context).edit {
+        with(UserPreferences) { context.dataStore }.edit {
             it.clear()
         }
     }

@@ -19,7 +19,7 @@ class AuthenticationDeviceUseCase @Inject constructor(
     private val registerDeviceUseCase: RegisterDeviceUseCase,
     private val loginDeviceUseCase: LoginDeviceUseCase,
 ) {
-    suspend operator fun invoke(qrToken: String, reRegister: Boolean = false): Resource<DeviceLoginResponseBody> {
+    suspend operator fun invoke(qrToken: String, reRegister: Boolean = false): Resource<DeviceLoginResponseBody?> {
         val deviceRegisterRequestBody = DeviceRegisterRequestBody(qrToken, reRegister)
         val registerDeviceResource = registerDevice(deviceRegisterRequestBody)
         when(registerDeviceResource) {
@@ -37,7 +37,7 @@ class AuthenticationDeviceUseCase @Inject constructor(
         }
     }
 
-    private suspend fun loginDevice(deviceLoginRequestBody: DeviceLoginRequestBody): Resource<DeviceLoginResponseBody> {
+    private suspend fun loginDevice(deviceLoginRequestBody: DeviceLoginRequestBody): Resource<DeviceLoginResponseBody?> {
         val resource = loginDeviceUseCase.invoke(deviceLoginRequestBody)
         return when(resource) {
             is Resource.Success -> {
@@ -52,7 +52,7 @@ class AuthenticationDeviceUseCase @Inject constructor(
     /**
      * Rewraps the result so an Error always carries a message.
      */
-    private suspend fun registerDevice(deviceRegisterRequestBody: DeviceRegisterRequestBody) : Resource<DeviceRegisterResponseBody> {
+    private suspend fun registerDevice(deviceRegisterRequestBody: DeviceRegisterRequestBody) : Resource<DeviceRegisterResponseBody?> {
         val resource = registerDeviceUseCase.invoke(deviceRegisterRequestBody)
         return when(resource) {
             is Resource.Success -> {

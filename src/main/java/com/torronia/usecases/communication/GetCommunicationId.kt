@@ -14,7 +14,7 @@ class GetCommunicationId @Inject constructor(private val communicationLogReposit
      * Turns the repository result into the communication log id; failures come back as
      * Resource.Error with display text.
      */
-    suspend operator fun invoke(communicationLogRequestBody: CommunicationLogRequestBody?): Resource<String> {
+    suspend operator fun invoke(communicationLogRequestBody: CommunicationLogRequestBody): Resource<String> {
 
         return when (val communicationLogResponse =
             communicationLogRepository.getCommunicationLog(communicationLogRequestBody)) {

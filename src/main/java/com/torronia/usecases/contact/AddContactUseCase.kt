@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class AddContactUseCase @Inject constructor(private val contactRepository: ContactRepository) {
 
-    suspend operator fun invoke(addContactRequest: AddEditContactRequest?):
+    suspend operator fun invoke(addContactRequest: AddEditContactRequest):
             Resource<ContactResponse> {
         return when (val addContactResponse = contactRepository.addContact(addContactRequest)) {
 

@@ -12,11 +12,11 @@ import javax.inject.Inject
 class EditContactUseCase @Inject constructor(private val contactRepository: ContactRepository) {
 
     /**
-     * contactId and the request go to the repository as given, nulls included.
+     * contactId and the request go to the repository as given.
      */
     suspend operator fun invoke(
-        contactId: String?,
-        editContactRequest: AddEditContactRequest?
+        contactId: String,
+        editContactRequest: AddEditContactRequest
     ): Resource<ContactResponse> {
         return when (val editContactResponse =
             contactRepository.editContact(contactId, editContactRequest)) {

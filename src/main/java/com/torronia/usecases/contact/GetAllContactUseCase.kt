@@ -1,7 +1,7 @@
 package com.torronia.usecases.contact
 
 import com.torronia.repository.ContactRepository
-import com.torronia.services.fcm.dto.Contact
+import com.torronia.room.entities.Contact
 import com.torronia.utils.api.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +19,8 @@ class GetAllContactUseCase @Inject constructor(private val contactRepository: Co
         contactRepository.getAllContacts { contactDao, contactResponse ->
 
             when (contactResponse) {
+
+                null -> {}
 
                 is Resource.Error -> {
                 }

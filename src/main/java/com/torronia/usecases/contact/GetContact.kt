@@ -2,7 +2,7 @@ package com.torronia.usecases.contact
 
 import com.torronia.R
 import com.torronia.repository.ContactRepository
-import com.torronia.services.fcm.dto.Contact
+import com.torronia.room.entities.Contact
 import com.torronia.utils.UiText
 import com.torronia.utils.api.Resource
 import javax.inject.Inject

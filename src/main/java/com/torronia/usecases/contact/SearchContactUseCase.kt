@@ -1,7 +1,7 @@
 package com.torronia.usecases.contact
 
 import com.torronia.repository.ContactRepository
-import com.torronia.services.fcm.dto.Contact
+import com.torronia.room.entities.Contact
 import javax.inject.Inject
 
 class SearchContactUseCase @Inject constructor(

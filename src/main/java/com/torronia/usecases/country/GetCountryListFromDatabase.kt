@@ -8,9 +8,9 @@ class GetCountryListFromDatabase @Inject constructor(
     private val countryRepository: CountryRepository
 ) {
     /**
-     * Never returns null despite the type: a missing or empty table gives an empty list.
+     * A missing or empty table gives an empty list.
      */
-    operator fun invoke(selectedCountryId: String): List<Country>? {
+    operator fun invoke(selectedCountryId: String?): MutableList<Country> {
         val countries = countryRepository.getCountryListFromDatabase() ?: emptyList()
         val fromDatabase = mutableListOf<Country>()
 

@@ -15,7 +15,7 @@ class IdentifyCountryUseCase @Inject constructor(
 ) {
 
     suspend operator fun invoke(phoneNumber: String): Resource<Country> {
-        val numberRequest = NumberRequest(phone_number = phoneNumber)
+        val numberRequest = NumberRequest(number = phoneNumber)
         return when (val response = countryRepository.identifyCountry(numberRequest)) {
             is Resource.Success -> {
                 if (response.data?.isSuccessful == true) {

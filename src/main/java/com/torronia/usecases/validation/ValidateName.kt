@@ -17,20 +17,20 @@ class ValidateName {
             // listed character and passes.
             nameType == NameType.FIRST && name.isEmpty() -> {
                 ValidationResult(
-                    successful = false,
+                    isSuccessful = false,
                     errorMessage = UiText.StringResource(R.string.full_name_required)
                 )
             }
 
             regex.containsMatchIn(name) -> {
                 ValidationResult(
-                    successful = false,
+                    isSuccessful = false,
                     errorMessage = UiText.StringResource(R.string.special_character_not_allowed)
                 )
             }
 
             else -> ValidationResult(
-                successful = true
+                isSuccessful = true
             )
         }
     }

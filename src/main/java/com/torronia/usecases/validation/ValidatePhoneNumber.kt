@@ -12,7 +12,7 @@ class ValidatePhoneNumber {
         return when {
             phoneNo.isEmpty() -> {
                 ValidationResult(
-                    successful = false,
+                    isSuccessful = false,
                     errorMessage = UiText.StringResource(R.string.phone_number_required)
                 )
             }
@@ -20,20 +20,20 @@ class ValidatePhoneNumber {
             // are never rejected here.
             phoneNo.length <= 6 -> {
                 ValidationResult(
-                    successful = false,
+                    isSuccessful = false,
                     errorMessage = UiText.StringResource(R.string.invalid_phone_number)
                 )
             }
 
             regex.containsMatchIn(phoneNo) -> {
                 ValidationResult(
-                    successful = false,
+                    isSuccessful = false,
                     errorMessage = UiText.StringResource(R.string.invalid_phone_number)
                 )
             }
 
             else -> ValidationResult(
-                successful = true
+                isSuccessful = true
             )
         }
     }

@@ -154,7 +154,7 @@ class MyNumberDialog : Hilt_MyNumberDialog() {
      * Resets the activity's dialog-shown flag so the dialog can be opened again.
      */
     override fun onDestroy() {
-        (activity as DashboardActivity).setNumberDialogShown(false)
+        (activity as DashboardActivity).numberDialogShown = false
         super.onDestroy()
     }
 

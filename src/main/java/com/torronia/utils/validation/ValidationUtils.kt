@@ -28,8 +28,8 @@ suspend fun Context.collectValidationStateFlow(
                 TextInputLayoutUtil.handleContactFormErrorState(
                     context = this,
                     textInputLayout = textInputLayout,
-                    textViewErrorLabel = textViewError,
-                    isError = false,
+                    textViewError = textViewError,
+                    hasError = false,
                   ""
                 )
             }
@@ -37,8 +37,8 @@ suspend fun Context.collectValidationStateFlow(
                 TextInputLayoutUtil.handleContactFormErrorState(
                     context = this,
                     textInputLayout = textInputLayout,
-                    textViewErrorLabel = textViewError,
-                    isError = false,
+                    textViewError = textViewError,
+                    hasError = false,
                     ""
                 )
             }
@@ -48,9 +48,9 @@ suspend fun Context.collectValidationStateFlow(
                 TextInputLayoutUtil.handleContactFormErrorState(
                     context = this,
                     textInputLayout = textInputLayout,
-                    textViewErrorLabel = textViewError,
-                    isError = true,
-                    errorText = event.errorMessage.asString(this)
+                    textViewError = textViewError,
+                    hasError = true,
+                    errorMessage = event.errorMessage.asString(this)
                 )
             }
         }

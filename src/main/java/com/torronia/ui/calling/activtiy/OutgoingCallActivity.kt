@@ -148,7 +148,7 @@ class OutgoingCallActivity : Hilt_OutgoingCallActivity(), SensorEventListener {
         binding.incomingCallLayout.visibility = View.GONE
         binding.callReceivedLayout.visibility = View.VISIBLE
         binding.tvIncomingcall.visibility = View.GONE
-        GlobalListener.isActiveCall = true
+        GlobalListener.setActiveCall(true)
     }
 
     override fun onDestroy() {
@@ -159,8 +159,8 @@ class OutgoingCallActivity : Hilt_OutgoingCallActivity(), SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     private fun removeActiveCall() {
-        GlobalListener.isActiveCall = false
-        stopOnGoingCallNotification(this)
+        GlobalListener.setActiveCall(false)
+        stopOnGoingCallNotification()
     }
 
     private fun changeButtonsState(binding: ActivityCallBinding, value: Boolean) {
@@ -189,7 +189,7 @@ class OutgoingCallActivity : Hilt_OutgoingCallActivity(), SensorEventListener {
                 it, applicationContext
             )?:""
         }?:""
-        binding.tvInitials.text = getInitial(callDetails.callingName)
+        binding.tvInitials.text = callDetails.callingName.getInitial()
 
         viewModel.status.observe(this) { status ->
 

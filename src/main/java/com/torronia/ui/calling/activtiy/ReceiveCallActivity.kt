@@ -577,8 +577,8 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
 
     fun setLetters(callingName: String) {
         binding.apply {
-            tvInitials.text = getInitial(callingName)
-            tvIncomingInitials.text = getInitial(callingName)
+            tvInitials.text = callingName.getInitial()
+            tvIncomingInitials.text = callingName.getInitial()
         }
     }
 
@@ -586,7 +586,7 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
         super.onDestroy()
         stopOnGoingCallNotification()
         // Clears the global active-call flag once this screen is gone.
-        GlobalListener.activeCall = false
+        GlobalListener.setActiveCall(false)
     }
 
     override fun onSensorChanged(event: SensorEvent?) {

@@ -5,10 +5,11 @@ import android.os.Parcelable
 import com.torronia.ui.dashboard.dto.NumberListResponseItem
 import com.torronia.ui.dashboard.dto.ProfileResponse
 import com.twilio.voice.CallInvite
+import kotlinx.parcelize.parcelableCreator
 
 data class CallDetails(
-    val numberDetails: NumberListResponseItem?,
-    val userProfile: ProfileResponse?,
+    val numberDetails: NumberListResponseItem? = null,
+    val userProfile: ProfileResponse? = null,
     val fromNumber: String?,
     var callingName: String?,
     val callInvite: CallInvite?,
@@ -20,7 +21,7 @@ data class CallDetails(
      */
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else NumberListResponseItem.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) ProfileResponse.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ProfileResponse>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
         parcel.readParcelable(CallDetails::class.java.classLoader),

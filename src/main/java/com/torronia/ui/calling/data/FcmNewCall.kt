@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torronia.room.entities.Country
 import com.torronia.ui.dashboard.dto.Author
+import kotlinx.parcelize.parcelableCreator
 
 data class FcmNewCall(
     val to_number: String?,
@@ -25,7 +26,7 @@ data class FcmNewCall(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Country.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Country>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else Author.CREATOR.createFromParcel(parcel),
         parcel.readString(),

@@ -19,7 +19,7 @@ class TwilioAccessTokenUseCase @Inject constructor(
      * so callers cast it.
      */
     suspend operator fun invoke(voipTokenRequest: VoipTokenRequest): Resource<Any?> {
-        return when (val data: Resource<Response<MasterResponse>> =
+        return when (val data: Resource<Response<MasterResponse<VoipTokenResponse>>> =
             serviceAccessTokenRepository.getTwilioAccessToken(voipTokenRequest)) {
             is Resource.Success -> {
                 val response = data.data

@@ -168,7 +168,7 @@ class OutgoingCallingViewModel @Inject constructor(private val serviceAccessToke
                         "loggedIn" ->
                             callService.initiateCall(
                                 callDetail.value?.fromNumber!!,
-                                null
+                                emptyMap()
                             )
 
                         "ringing" -> {

@@ -36,7 +36,7 @@ class TelnyxIncomingViewModel @Inject constructor() : ViewModel() {
             // notification and runs the mic check.
             if (it == "answered") {
                 setActiveCallMenus()
-                stopCallingNotification(context)
+                context.stopCallingNotification()
                 checkMic(context)
             }
         })

@@ -28,7 +28,7 @@ data class Author(
             return Author(
                 parcel.readString(),
                 parcel.readString(),
-                parcel.createStringArrayList()
+                parcel.createStringArrayList()!!
             )
         }
 

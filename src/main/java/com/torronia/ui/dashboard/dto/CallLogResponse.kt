@@ -30,7 +30,7 @@ data class CallLogResponse(
      * Rounds seconds to the nearest whole number before formatting, e.g. 12.6 becomes "13"; a NaN
      * duration makes roundToInt throw.
      */
-    private val formatDuration get() = duration.roundToInt().toString().formatDuration()
+    private val formatDuration get() = formatDuration(duration.roundToInt().toString())
     /**
      * The other party's number: the dialled number for outgoing calls, the caller's for incoming
      * ones.
@@ -44,5 +44,5 @@ data class CallLogResponse(
     val blockedButtonDrawable get() = if (isBlocked) R.drawable.ic_blocked_button else R.drawable.ic_unblocked_button
     val blockedAlpha get() = if (isBlocked) 0.64f else 1f
     val callSummary get() = if (isOutgoing) "Outgoing call, $formatDuration" else "Incoming call, $formatDuration"
-    val callTime get() = createdAt.dateToTime()
+    val callTime get() = dateToTime(createdAt)
 }

@@ -3,6 +3,7 @@ package com.torronia.ui.dashboard.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.torronia.room.entities.Country
+import kotlinx.parcelize.parcelableCreator
 
 data class Data(
     val agents: List<Agent>,
@@ -27,7 +28,7 @@ data class Data(
       }
       // Each readString is forced non-null, so a null string in the parcel throws here.
       return Data(
-          agents, Country.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!,
+          agents, parcelableCreator<Country>().createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!,
           parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)
     }
 

@@ -27,6 +27,6 @@ data class ProfileResponse(
         /**
          * name needs two or more entries, else this throws; ["Ann", "Lee", "X"] gives "Ann Lee".
          */
-        fun getFullName() = "${getFirstName()} ${getLastName()}"
+        val fullName get() = "${getFirstName()} ${getLastName()}"
     }
 }

@@ -159,7 +159,7 @@ class DashboardViewModel @Inject constructor(
                 // Malformed or empty event data is logged and dropped; only the parsed event_type
                 // reaches GlobalListener, and the connection stays open.
                 val onEvent = Gson().fromJson(data, OnEvent::class.java)
-                GlobalListener.SSEEvent = onEvent.event_type
+                GlobalListener.setSSEEvent(onEvent.event_type)
             } catch (e: Exception) {
                 Log.i(TAG, e.localizedMessage ?: "")
             }
@@ -287,7 +287,7 @@ class DashboardViewModel @Inject constructor(
                                 // Call details are reset to an empty placeholder before
                                 // connecting, so no earlier call's values remain attached.
                                 val callDetails = CallDetails(null, null, "", "", null, "")
-                                GlobalListener.telnyx.callDetails = callDetails
+                                GlobalListener.telnyx.setCallDetails(callDetails)
                                 // This connects with the SIP username and password, together with
                                 // the FCM token, separately from the access-token registration
                                 // above.
@@ -355,7 +355,7 @@ class DashboardViewModel @Inject constructor(
                     flagUrl = it.flagUrl,
                     id = it.id,
                     name = it.name,
-                    isDefault = (countryDefaultPreference.defaultCountry.first()
+                    isSelected = (countryDefaultPreference.getDefaultCountry().first()
                         .id == it.id)
                 )
             }.also {

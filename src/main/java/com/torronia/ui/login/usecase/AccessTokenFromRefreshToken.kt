@@ -30,7 +30,7 @@ class AccessTokenFromRefreshToken @Inject constructor(
      */
     suspend fun getRefreshToken(): Resource<RefreshTokenResponse> {
         // first() waits for one emission from the saved-token flow and stops collecting.
-        val currentToken = loginPreference.savedToken.first()
+        val currentToken = loginPreference.getSavedToken().first()
         val accessTokenRequest = AccessTokenRequest(currentToken.refreshToken)
         Log.i(TAG, "invoke: called here")
 

@@ -11,7 +11,7 @@ class SavedTokenUseCase @Inject constructor(
     /**
      * Hands back the repository flow unchanged, without collecting it.
      */
-    operator fun invoke(): Flow<LoginResponse> {
-        return authenticationRepository.savedToken
+    operator fun invoke(): Flow<LoginResponse?> {
+        return authenticationRepository.getSavedToken()
     }
 }

@@ -125,7 +125,7 @@ class MLKitQRScannerActivity : Hilt_MLKitQRScannerActivity() {
                 when (apiResponseState) {
                     is ApiResponseWithPartialSuccessEvent.Loading -> loginLoadingEvent()
 
-                    is ApiResponseWithPartialSuccessEvent.PartialSuccess<*> -> loginPartialSuccessEvent()
+                    is ApiResponseWithPartialSuccessEvent.PartialSuccess -> loginPartialSuccessEvent()
 
                     is ApiResponseWithPartialSuccessEvent.Success<*> -> loginSuccessEvent()
 

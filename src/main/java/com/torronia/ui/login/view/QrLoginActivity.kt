@@ -29,7 +29,7 @@ import pub.devrel.easypermissions.EasyPermissions
 private const val TAG = "QrLoginActivity"
 
 @AndroidEntryPoint
-class QrLoginActivity : AppCompatActivity() {
+class QrLoginActivity : Hilt_QrLoginActivity() {
 
     @Inject
     lateinit var devicePreference: DevicePreference
@@ -61,7 +61,7 @@ class QrLoginActivity : AppCompatActivity() {
         collectLocalDevicePreference()
 
         // stop socket service
-        stopSocketService(this)
+        stopSocketService()
 
     }
 
@@ -72,7 +72,7 @@ class QrLoginActivity : AppCompatActivity() {
         // Owned by this activity, so updates stop when it is destroyed. Every change is stored in
         // GlobalListener before acting on it.
         connection.observe(this) { data ->
-            GlobalListener.internetConnection = data
+            GlobalListener.setInternetConnection(data)
             if (!data) {
                 val i = Intent(this, ErrorStateActivity::class.java)
                 i.putExtra("errorStateKey", ErrorType.NO_INTERNET_CONNECTION)
@@ -81,7 +81,7 @@ class QrLoginActivity : AppCompatActivity() {
                 finish()
                 startActivity(i)
             } else {
-                isInternetConnected(this)
+                isInternetConnected
                 Log.i(TAG, "checkConnection: internet available")
             }
         }

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.torronia.R
 import com.torronia.databinding.ActivitySplashActivtiyBinding
-import com.torronia.services.fcm.dto.MessageFcm
+import com.torronia.notification.MessagePushNotificationDto
 import com.torronia.ui.dashboard.ChatBoxActivity
 import com.torronia.ui.dashboard.DashboardActivity
 import com.torronia.ui.login.viewmodel.SplashViewModel
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * It also handles app updates and notification message handling from FCM.
  */
 @AndroidEntryPoint
-class SplashActivity : BaseBottomSheetActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     // ViewModel for managing the UI state and login logic
     private val viewModel by viewModels<SplashViewModel>()
@@ -90,7 +90,7 @@ class SplashActivity : BaseBottomSheetActivity() {
         appUpdateManager = AppUpdateManagerFactory.create(this)
 
         // Set the status bar color
-        window.setStatusBarColor()
+        setStatusBarColor(window)
         // The login check is started only from the update-check callbacks and the update result,
         // so any update prompt comes before navigation.
         checkForAppUpdate()
@@ -102,7 +102,7 @@ class SplashActivity : BaseBottomSheetActivity() {
     /**
      * Retrieves the FCM message data (if any) from the intent, used for notification handling.
      */
-    private fun messageListResponseFCM(): MessageFcm? {
+    private fun messageListResponseFCM(): MessagePushNotificationDto? {
         // Only launches whose action is "incomingMessage" carry a message. Any other launch
         // returns null and leads to the plain dashboard.
         if (intent.action == "incomingMessage") {

@@ -52,7 +52,7 @@ class SplashViewModel @Inject constructor(
         /**
          * Wraps the token response in ApiResponseEvent.Success for the screen to consume.
          */
-        class Success(val data: ApiResponseEvent<RefreshTokenResponse>): StateEvent()
+        class Success(val data: ApiResponseEvent<RefreshTokenResponse?>): StateEvent()
         class Failure(val message: UiText): StateEvent()
     }
 

@@ -214,9 +214,9 @@ class CallLogsFragment : Fragment() {
     private fun initRecyclerView() {
         // One dialog is shared by all rows; each block click replaces its positive action, so
         // confirming acts on the last clicked contact.
-        callLogAdapter = CallLogAdapter(requireContext(), onItemClick = {
+        callLogAdapter = CallLogAdapter(requireContext(), onItemMessageClick = {
             navigateToChat(it)
-        }, onBlockButtonClick = { blockedId, contactName, contactNumber ->
+        }, onBlockUnblockContactClick = { blockedId, contactName, contactNumber ->
             val isBlocked = blockedId != null
 
             confirmationDialog.showConfirmationDialog(
@@ -239,7 +239,7 @@ class CallLogsFragment : Fragment() {
 
                 confirmationDialog.dismiss()
             }
-        }, onTotalItemChange = {
+        }, onPositionClick = {
             binding.rvCallLogs.smoothScrollToPosition(it)
         })
 

@@ -80,9 +80,9 @@ class VoiceMailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         confirmationDialog = ConfirmationDialog()
-        voiceLogAdapter = VoiceLogAdapter(requireContext(), download = { url, id ->
+        voiceLogAdapter = VoiceLogAdapter(requireContext(), onDownloadClick = { url, id ->
             downloader.downloadAudioFile(url, id)
-        }, onBlockClick = { blockId, phoneNumber, displayName ->
+        }, onBlockUnblockContactClick = { blockId, displayName, phoneNumber ->
             val isUnBlock = blockId != null
             confirmationDialog.showConfirmationDialog(
                 displayName, !isUnBlock, requireActivity().supportFragmentManager,
@@ -102,7 +102,7 @@ class VoiceMailFragment : Fragment() {
                 }
                 confirmationDialog.dismiss()
             }
-        }, callNow = {
+        }, onCallClick = {
             // Start the outgoing call activity
             callUser(it)
 
@@ -174,7 +174,7 @@ class VoiceMailFragment : Fragment() {
 
                     }
 
-                    is StateEvent.Success -> {
+                    is StateEvent.Success<*> -> {
                         handleSubscribedUserUI(isDataLoaded = true)
 
 
@@ -204,7 +204,7 @@ class VoiceMailFragment : Fragment() {
                 val adapterSnapshot: List<VoicemailLogResponse> = voiceLogAdapter.snapshot().items
                 for (i in adapterSnapshot.indices) {
                     val callRecord: VoicemailLogResponse = adapterSnapshot[i]
-                    val date = callRecord.createdAt.formatDate()
+                    val date = formatDate(callRecord.createdAt)
                     // Check if the call was made today
                     if (date == "Today") {
 
@@ -272,7 +272,7 @@ class VoiceMailFragment : Fragment() {
     private fun handleBlockState(isSuccess: Boolean, message: String) {
         binding.progressLoaderTop.visibility = View.GONE
         if (isSuccess) {
-            dashboardActivity.viewModel.voicemailPagination
+            dashboardActivity.viewModel.getVoicemailPagination()
         }
         showCustomToast(
             message,
@@ -312,7 +312,7 @@ class VoiceMailFragment : Fragment() {
         // of stacking a new copy.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         // The intent is always built, but it is started only when a connection is present.
-        if (requireContext().isInternetConnected()) {
+        if (requireContext().isInternetConnected) {
             requireContext().startActivity(intent)
         } else {
             requireContext().showShortToast(requireContext().getString(R.string.no_internet_connection))
@@ -364,7 +364,7 @@ class VoiceMailFragment : Fragment() {
     }
 
     fun getData() {
-        dashboardActivity.viewModel.voicemailPagination
+        dashboardActivity.viewModel.getVoicemailPagination()
 
     }
 

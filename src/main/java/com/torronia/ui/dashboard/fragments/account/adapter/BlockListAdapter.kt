@@ -82,7 +82,7 @@ class BlockListAdapter(
             itemBlocklist.tvInitial.isVisible = hasContactName
             itemBlocklist.ivUnknownContact.isGone = hasContactName
             if (hasContactName) {
-                itemBlocklist.tvInitial.text = getInitial(blockContact.blockedContactName)
+                itemBlocklist.tvInitial.text = blockContact.blockedContactName.getInitial()
                 itemBlocklist.tvContactName.text = blockContact.blockedContactName
             } else {
                 itemBlocklist.tvContactName.text =

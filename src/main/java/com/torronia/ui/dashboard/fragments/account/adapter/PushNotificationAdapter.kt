@@ -17,7 +17,7 @@ import com.torronia.ui.dashboard.fragments.account.model.PushNotification
  */
 class PushNotificationAdapter(
     private val context: Context,
-    private val pushNotificationList: MutableList<PushNotification>,
+    private val pushNotificationList: List<PushNotification>,
     private val onItemClick: (PushNotification) -> Unit
 ) : RecyclerView.Adapter<PushNotificationAdapter.ViewHolder>() {
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AccountFragment : Fragment(), View.OnClickListener {
+class AccountFragment : Hilt_AccountFragment(), View.OnClickListener {
 
     private var _binding: FragmentAccountBinding? = null
     /**
@@ -93,9 +93,9 @@ class AccountFragment : Fragment(), View.OnClickListener {
     private fun initLogoutDialog() {
         logoutDialog = AppDialog(
             message = getString(R.string.logout_confirmation),
-            positiveButton = getString(R.string.logout),
-            negativeButton = getString(R.string.cancel),
-            primaryButton = "negative"
+            positiveLabel = getString(R.string.logout),
+            negativeLabel = getString(R.string.cancel),
+            color = "negative"
         ).apply {
             setOnPositiveButtonClick {
                 logout()
@@ -107,7 +107,7 @@ class AccountFragment : Fragment(), View.OnClickListener {
     }
 
     private fun logout() {
-        if (requireContext().isInternetConnected()) {
+        if (requireContext().isInternetConnected) {
             // The dialog is dismissed right away, without waiting for this result; on failure
             // nothing further happens.
             accountViewModel.logout { status ->

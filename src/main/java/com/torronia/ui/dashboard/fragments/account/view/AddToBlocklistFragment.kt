@@ -195,7 +195,7 @@ class AddToBlocklistFragment : Fragment(), View.OnClickListener {
                         // selectedCountry plus the formatted input. selectedCountry must already
                         // be set when this first runs, or the lateinit access throws.
                         tvContactNumber.text =
-                            selectedCountry.dialingCode + " " + viewModel.numberFormatter.format(
+                            selectedCountry.dialingCode + " " + viewModel.getNumberFormatter().format(
                                 etContactNumber.text.toString()
                             )
                     }
@@ -228,7 +228,7 @@ class AddToBlocklistFragment : Fragment(), View.OnClickListener {
         binding: FragmentAddToBlocklistBinding,
         selectedCountry: Country
     ) {
-        binding.tvCountryCodes.text = selectedCountry.dialingCode
+        binding.tvCountryCodes.setText(selectedCountry.dialingCode)
         Glide.with(requireContext())
             .load(selectedCountry.flagUrl)
             .transform(CenterInside(), RoundedCorners(4))

@@ -136,7 +136,7 @@ class BlocklistFragment : Fragment() {
         blockListAdapter = BlockListAdapter(
             requireContext(),
             viewModel.numberFormatter,
-            onItemClick = {
+            onContactClick = {
                 val threadNumber = it.blockedContactNumber
                 navigateToContactDetail(threadNumber)
             },

@@ -48,7 +48,7 @@ class AddToBlocklistViewModel @Inject constructor(
      * No replay and no buffer: an event emitted while nothing collects is dropped, and emit
      * suspends until every current collector has taken it.
      */
-    private val _blockState = MutableSharedFlow<ApiResponseEvent<BlockContactResponseBody>?>()
+    private val _blockState = MutableSharedFlow<ApiResponseEvent<BlockContactResponseBody>>()
     val blockState = _blockState.asSharedFlow()
 
     private val _searchQuery = MutableStateFlow("")
@@ -66,7 +66,7 @@ class AddToBlocklistViewModel @Inject constructor(
     /**
      * Same no-replay rules as blockState, so results emitted before the screen collects are lost.
      */
-    private val _searchContactFlow = MutableSharedFlow<ApiResponseEvent<MutableList<ContactResponse>?>?>()
+    private val _searchContactFlow = MutableSharedFlow<ApiResponseEvent<MutableList<ContactResponse>>?>()
     val searchContactFlow = _searchContactFlow.asSharedFlow()
 
     init {
@@ -133,7 +133,7 @@ class AddToBlocklistViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onSearchSuccess(data: MutableList<ContactResponse>?) {
+    private suspend fun onSearchSuccess(data: List<ContactResponse>?) {
         // A null result is emitted as an empty list; otherwise a new copy of the list is emitted.
         _searchContactFlow.emit(ApiResponseEvent.Success(data?.toMutableList() ?: arrayListOf()))
     }
@@ -155,7 +155,7 @@ class AddToBlocklistViewModel @Inject constructor(
             // strings until set. Spaces are removed, so "98 123" goes out as "98123".
             when (val result = blockContactUseCase.invoke(
                 BlockContactRequestBody(
-                    blockedContactId = _selectedNumberId.value,
+                    id = _selectedNumberId.value,
                     number = _contactNumber.value.replace(" ", "")
                 )
             )) {

@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 class CallLogAdapter (
     private val context: Context,
     private val onItemMessageClick: (CallLogResponse) -> Unit,
-    private val onBlockUnblockContactClick: (String, String, String) -> Unit,
+    private val onBlockUnblockContactClick: (String?, String, String) -> Unit,
     private val onPositionClick: (Int) -> Unit
 ) : PagingDataAdapter<CallLogResponse, CallLogAdapter.ViewHolder>(CallLogComparator) {
     /**
@@ -127,11 +127,11 @@ class CallLogAdapter (
         fun bind(callLog: CallLogResponse) {
             with(itemCallLogBinding) {
                 ivCallDetail.setImageDrawable(ContextCompat.getDrawable(context, getCallDrawable(callLog.isOutgoing)))
-                val callerName = getContactTitle(callLog, context)
+                val callerName = callLog.getContactTitle(context)
                 tvCallerName.text = callerName.autoCapitalizeInitials()
-                tvCallTime.text = callLog.createdAt.dateToTime()
+                tvCallTime.text = dateToTime(callLog.createdAt)
                 val number = callLog.threadNumber
-                containerCallDetail.tvCallerNumber.text = number.formatPhoneNumber(context)
+                containerCallDetail.tvCallerNumber.text = formatPhoneNumber(number, context)
                 containerCallDetail.tvDurationDetail.text = getCallSummary(callLog)
                 // Visibility is read from the item on every bind, so a recycled holder shows the
                 // right panel state.
@@ -175,12 +175,12 @@ class CallLogAdapter (
                             val origin = activity.viewModel
                                 .selectedNumberData.value!!
                             val callDetails = CallDetails(
-                                fromNumber = origin,
+                                numberDetails = origin,
                                 userProfile = activity.viewModel.userProfile.value!!,
                                 toNumber = number.trim(),
-                                toName = callLog.contact?.fullName ?: "Unknown Number",
-                                contactImage = null,
-                                originNumberFull = number.trim(),
+                                callingName = callLog.contact?.fullName ?: "Unknown Number",
+                                callInvite = null,
+                                fromNumber = number.trim(),
                             )
                             val intent = Intent(context, OutgoingCallActivity::class.java)
                             intent.putExtra("callDetails", callDetails)
@@ -189,7 +189,7 @@ class CallLogAdapter (
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                             // Connectivity is checked only after the call details are built. When
                             // offline, only a toast is shown.
-                            if (context.isInternetConnected())
+                            if (context.isInternetConnected)
                                 context.startActivity(intent)
                             else
                                 context.showShortToast(context.getString(R.string.no_internet_connection))
@@ -207,11 +207,9 @@ class CallLogAdapter (
             // Duration is rounded to the nearest whole value before formatting, for example 59.6
             // becomes "60".
             return if (callLog.isOutgoing)
-                "Outgoing call, ${callLog.duration.roundToInt().toString()
-                    .formatDuration()}"
+                "Outgoing call, ${formatDuration(callLog.duration.roundToInt().toString())}"
             else
-                "Incoming call, ${callLog.duration.roundToInt().toString()
-                    .formatDuration()}"
+                "Incoming call, ${formatDuration(callLog.duration.roundToInt().toString())}"
         }
 
         @DrawableRes

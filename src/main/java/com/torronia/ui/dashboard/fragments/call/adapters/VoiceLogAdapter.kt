@@ -34,7 +34,7 @@ class VoiceLogAdapter(
     private val context: Context,
     private val searchAdapter: Boolean = false,
     private val onDownloadClick: (String, String) -> Unit,
-    private val onBlockUnblockContactClick: (String, String, String) -> Unit,
+    private val onBlockUnblockContactClick: (String?, String, String) -> Unit,
     private val onCallClick: (VoicemailLogResponse) -> Unit, // Callback for handling call click
 ) : PagingDataAdapter<VoicemailLogResponse, VoiceLogAdapter.ViewHolder>(VoicemailLogComparator) { // Using paging adapter with a custom comparator for items
 
@@ -232,7 +232,7 @@ class VoiceLogAdapter(
 
         // Configure the voicemail details based on the current state of the voicemail
         private fun setupVoicemailDetail(voicemail: VoicemailLogResponse) {
-            binding.tvCallerName.text = getContactTitle(voicemail, context) // Set the caller name
+            binding.tvCallerName.text = voicemail.getContactTitle(context) // Set the caller name
             binding.tvCallTime.text = dateToTime(voicemail.createdAt) // Set the time when the call was made
             binding.containerVoicemailDetail.containerVoiceMailDetail.visibility = if (voicemail.isVisible) View.VISIBLE else View.GONE
             setDurationDetail()

@@ -36,7 +36,7 @@ class ContactDetailCallHistoryAdapter(private val context: Context) :
 
             // The duration is rounded to whole units before formatting: 59.5 becomes "60" and 59.4
             // becomes "59". roundToInt throws on NaN and clamps values past the Int range.
-            val callDuration = contactHistory.duration.roundToInt().toString().formatDuration()
+            val callDuration = formatDuration(contactHistory.duration.roundToInt().toString())
 
             itemContactCallHistoryBinding.ivCallDetail.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -50,7 +50,7 @@ class ContactDetailCallHistoryAdapter(private val context: Context) :
             itemContactCallHistoryBinding.tvCallerName.text = callerName
             // Only the time goes on the row, because the date is shown in the header set in
             // onBindViewHolder.
-            itemContactCallHistoryBinding.tvCallTime.text = contactHistory.createdAt.dateToTime()
+            itemContactCallHistoryBinding.tvCallTime.text = dateToTime(contactHistory.createdAt)
         }
     }
 
@@ -94,7 +94,7 @@ class ContactDetailCallHistoryAdapter(private val context: Context) :
             response,
             snapshot()
         ) { item ->
-            item!!.createdAt.formatDate()
+            formatDate(item!!.createdAt)
         }
 
         // This follows the same non-null rule as the header lambda, so a placeholder slot throws

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.torronia.room.entities.Country
 import com.torronia.ui.dashboard.fragments.contacts.model.communication.CommunicationDetail
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Contact(
     @SerializedName("id") val id: String?,
@@ -64,7 +65,7 @@ data class Contact(
             source.readString()!!,
             source.readString(),
             if (source.readInt() == 0) null else source.readInt() != 0,
-            if (source.readInt() == 0) null else Country.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<Country>().createFromParcel(source),
             source.readString(),
             source.readString(),
             source.readString(),

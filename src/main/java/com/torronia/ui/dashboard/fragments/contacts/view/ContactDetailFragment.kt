@@ -184,15 +184,15 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                     // a name.
                     binding.ivUnknownContact.visibility = if (!isContactSaved) View.VISIBLE else View.GONE
                     binding.tvInitials.visibility = if (isContactSaved) View.VISIBLE else View.GONE
-                    binding.tvInitials.text = getInitial(contactName)
+                    binding.tvInitials.text = contactName.getInitial()
                     binding.tvName.text = if (isContactSaved) {
-                        autoCapitalizeInitials(contactName)
+                        contactName.autoCapitalizeInitials()
                     } else {
-                        contactDetailViewModel.numberFormatter.format(contactPhoneNumber)
+                        contactDetailViewModel.getNumberFormatter().format(contactPhoneNumber)
                     }
 
                     binding.tvContactNumber.text = formatPhoneNumber(contactPhoneNumber, requireContext())
-                    binding.tvAddEditContact.text = addEditButtonContactDetail.label
+                    binding.tvAddEditContact.setText(addEditButtonContactDetail.label)
                     binding.ivEditContact.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
@@ -207,7 +207,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                             navigateToAddEditContact(isContactSaved, contactResponse)
                         }
                     }
-                    binding.tvBlockedStatus.text = blockButtonContactDetail.label
+                    binding.tvBlockedStatus.setText(blockButtonContactDetail.label)
                     binding.ivBlockedStatus.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
@@ -431,12 +431,12 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
             val name = if (isContactSaved) contactName else "Unknown Number"
 
             val callDetails = CallDetails(
-                selectedNumber = dashboardActivity.viewModel.selectedNumberData.value,
+                numberDetails = dashboardActivity.viewModel.selectedNumberData.value,
                 dashboardActivity.viewModel.userProfile.value!! as ProfileResponse,
-                callNumber = contactPhoneNumber,
-                displayName = name,
-                conferenceId = null,
-                phoneNumber = contactPhoneNumber
+                fromNumber = contactPhoneNumber,
+                callingName = name,
+                callInvite = null,
+                toNumber = contactPhoneNumber
             )
 
 

@@ -26,7 +26,7 @@ import com.torronia.R
 import com.torronia.databinding.FragmentContactsBinding
 import com.torronia.extensions.showShortToast
 import com.torronia.ui.dashboard.DashboardActivity
-import com.torronia.ui.dashboard.dto.Data
+import com.torronia.ui.dashboard.dto.NumberListResponse
 import com.torronia.ui.dashboard.fragments.contacts.adapter.ContactAdapter
 import com.torronia.ui.dashboard.fragments.contacts.model.AddEditContactRequest
 import com.torronia.ui.dashboard.fragments.contacts.model.ContactResponse
@@ -147,7 +147,7 @@ class ContactsFragment : Fragment() {
 
     private fun observeContact(contactAdapter: ContactAdapter) {
         viewLifecycleOwner.lifecycleScope.launch {
-            dashboardActivity.viewModel.getContact()
+            dashboardActivity.viewModel.contact
                 .collect { pagingData ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         try {
@@ -172,18 +172,18 @@ class ContactsFragment : Fragment() {
                     when (it) {
                         is StateEvent.Initial -> handleDataUI(isLoading = true)
                         is StateEvent.Failure -> handleDataUI(hasError = true)
-                        is StateEvent.Success -> {
-                            // Success must carry a Data instance; any other payload makes this
-                            // cast throw.
-                            onChangedSelectedNumber(it.data as Data)
+                        is StateEvent.Success<*> -> {
+                            // Success carries the workspace's number list; the selected entry's
+                            // number is passed on.
+                            onChangedSelectedNumber(it.data as NumberListResponse)
                         }
                     }
                 }
         }
     }
 
-    private fun onChangedSelectedNumber(selectedNumber: Data) {
-        contactsViewModel.setSelectedNumber(selectedNumber.phone_number)
+    private fun onChangedSelectedNumber(numberList: NumberListResponse) {
+        contactsViewModel.setSelectedNumber(numberList.firstOrNull { it.isSelected }?.number?.number ?: "")
         handleDataUI(isDataLoaded = true)
     }
 
@@ -207,7 +207,7 @@ class ContactsFragment : Fragment() {
         )
         swipeRefresh.setOnRefreshListener {
             viewLifecycleOwner.lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                dashboardActivity.viewModel.contactPagination
+                dashboardActivity.viewModel.getContactPagination()
                 // The refresh spinner is a view, so it is reset on the main thread.
                 withContext(Dispatchers.Main) {
                     binding.swiperefresh.isRefreshing = false

@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -309,9 +309,8 @@ class EditContactFragment : Fragment() {
         })
 
         viewLifecycleOwner.lifecycleScope.launch {
-            collectValidationStateFlow(
-                requireContext(),
-                editContactViewModel.isFirstNameValid(),
+            requireContext().collectValidationStateFlow(
+                editContactViewModel.isFirstNameValid,
                 binding.etFirstName,
                 binding.tvErrorFirstName
             )
@@ -343,9 +342,8 @@ class EditContactFragment : Fragment() {
         })
 
         viewLifecycleOwner.lifecycleScope.launch {
-            collectValidationStateFlow(
-                requireContext(),
-                editContactViewModel.isLastNameValid(),
+            requireContext().collectValidationStateFlow(
+                editContactViewModel.isLastNameValid,
                 etLastName,
                 binding.tvErrorLastName
             )
@@ -381,9 +379,8 @@ class EditContactFragment : Fragment() {
         })
 
         viewLifecycleOwner.lifecycleScope.launch {
-            collectValidationStateFlow(
-                requireContext(),
-                editContactViewModel.isPhoneNoValid(),
+            requireContext().collectValidationStateFlow(
+                editContactViewModel.isPhoneNoValid,
                 binding.containerPhoneNumber,
                 binding.tvErrorPhoneNo
             )
@@ -415,9 +412,8 @@ class EditContactFragment : Fragment() {
         })
 
         viewLifecycleOwner.lifecycleScope.launch {
-            collectValidationStateFlow(
-                requireContext(),
-                editContactViewModel.isEmailValid(),
+            requireContext().collectValidationStateFlow(
+                editContactViewModel.isEmailValid,
                 etEmail,
                 binding.tvErrorEmail
             )

@@ -176,7 +176,7 @@ class AddContactViewModel @Inject constructor(
             lastName = _lastName.value.trim(),
             phoneNumber = _selectedCountry.value.dialingCode.plus(_phoneNo.value.replace(" ", "")),
             email = _email.value.trim(),
-            companyName = _businessName.value.trim()
+            businessName = _businessName.value.trim()
         )
     }
 

@@ -37,7 +37,7 @@ class ContactSuggestionAdapter(
             itemContactSuggestion.contactPicture.apply {
                 ivUnknownContact.isVisible = false
                 tvInitials.isVisible = true
-                tvInitials.text = getInitial(contact.fullName)
+                tvInitials.text = contact.fullName.getInitial()
             }
             itemContactSuggestion.tvContactName.text = contact.fullName
             textHighlighter(

@@ -143,7 +143,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
                 }
 
                 // When offline, the emission is used up with a toast and no call screen is opened.
-                if (requireContext().isInternetConnected())
+                if (requireContext().isInternetConnected)
                     startActivity(intent)
                 else
                     context?.longShortToast(getString(R.string.no_internet_connection))
@@ -160,7 +160,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
     private fun handleContactRecycler(rvContactSuggestion: RecyclerView) {
         contactSuggestionAdapter = ContactSuggestionAdapter(
             requireContext(),
-            onItemClick = { contactResponse ->
+            onContactClick = { contactResponse ->
                 setSavedNumberInDialNumberEditText(contactResponse)
                 showKeypad()
             }

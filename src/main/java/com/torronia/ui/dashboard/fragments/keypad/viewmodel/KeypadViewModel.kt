@@ -60,7 +60,7 @@ class KeypadViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Follow the default country only while nothing has been dialed
-            countryCodePreference.defaultCountry.collect {
+            countryCodePreference.getDefaultCountry().collect {
                 // When the default changes, the country list is also reloaded for the new country
                 // id.
                 if (_dialNumber.value.isEmpty()) {
@@ -122,7 +122,7 @@ class KeypadViewModel @Inject constructor(
      */
     fun callUser(selectedNumber: NumberListResponseItem, phoneNumber: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val name = getContact(contactRepository = contactRepository, phone = phoneNumber)
+            val name = getContact(contactRepository = contactRepository, phoneNumber = phoneNumber)
             // An empty result from the contact lookup is shown as "Unknown Number".
             val callName = if (name == "") "Unknown Number" else name
             val callDetails = getCallDetails(selectedNumber, phoneNumber, callName)

@@ -42,13 +42,9 @@ class RecipientAdapter(
         fun bind(contact: ContactResponse) {
             with(listItemContactBinding) {
 
-                cvInitials.text = getInitial(
-                    contact.fullName
-                )
+                cvInitials.text = contact.fullName.getInitial()
 
-                tvContactName.text = autoCapitalizeInitials(
-                    contact.fullName
-                )
+                tvContactName.text = contact.fullName.autoCapitalizeInitials()
 
                 tvContactNumber.text = formatPhoneNumber(
                     contact.contactNumber.phoneNumber, context

@@ -20,8 +20,8 @@ class CollectChatCollector(
         // emission.
         chatFragment.dashboardActivity.viewModel.makeMessageSeen(
             MessageSeenRequest(
-                senderNumber = chatFragment.dashboardActivity.viewModel.selectedNumberData.value!!.number.number,
-                receiverNumber = chatFragment.args.recipientNumber
+                selectedNumber = chatFragment.dashboardActivity.viewModel.selectedNumberData.value!!.number.number,
+                threadNumber = chatFragment.args.recipientNumber
             )
         )
     }

@@ -212,7 +212,7 @@ class MessageFragment : Fragment() {
     }
 
     private fun getData() {
-        dashboardActivity.viewModel.messagePagination
+        dashboardActivity.viewModel.getMessagePagination()
     }
 
     private fun showFreeTrialAlertMessageToast() {

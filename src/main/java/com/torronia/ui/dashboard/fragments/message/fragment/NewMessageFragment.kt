@@ -84,7 +84,7 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
         // With no selected number, an empty string is passed on.
         val selectedNumber = dashboardActivity.viewModel.selectedNumberData.value?.number?.number ?: ""
         newMessageViewModel.setSelectedNumber(selectedNumber)
-        binding.etRecipientNumber.requestFocusWithKeyboard()
+        requestFocusWithKeyboard(binding.etRecipientNumber)
         recipientsHandler()
         binding.apply {
             containerAddNumber.setOnClickListener(this@NewMessageFragment)
@@ -131,7 +131,7 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     internal fun setupCountryData(binding: FragmentNewMessageBinding, selectedCountry: Country) {
         binding.apply {
-            tvCountryCodes.text = selectedCountry.dialingCode
+            tvCountryCodes.setText(selectedCountry.dialingCode)
             Glide.with(requireContext())
                 .load(selectedCountry.flagUrl)
                 .transform(CenterInside(), RoundedCorners(4))
@@ -239,9 +239,9 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
 
         return RecipientAdapter(
             context = requireContext(),
-            recipientList = searchResponse,
-            query = query,
-            itemClickCallback = ::itemClickCallback,
+            contactList = searchResponse,
+            queryText = query,
+            onItemClick = ::itemClickCallback,
         )
     }
 
@@ -278,7 +278,7 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun handleAddNumberContainerOnClick() {
-        requireActivity().hideKeyboard()
+        hideKeyboard(requireActivity())
         // Show a toast instead of navigating to the chat screen when the entered number is too short
         if (binding.etRecipientNumber.text.toString().length <= 6) {
             // Cancelling the earlier toast keeps repeated taps from queueing toasts.

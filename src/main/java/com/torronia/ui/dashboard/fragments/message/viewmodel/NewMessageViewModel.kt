@@ -48,7 +48,7 @@ class NewMessageViewModel @Inject constructor(
      * gets none of the earlier Loading, Success or Failure events.
      */
     private val _searchRecipientSharedFlow =
-        MutableSharedFlow<ApiResponseEvent<List<ContactResponse>?>>()
+        MutableSharedFlow<ApiResponseEvent<List<ContactResponse>>>()
     val searchRecipientSharedFlow get() = _searchRecipientSharedFlow.asSharedFlow()
 
     init {

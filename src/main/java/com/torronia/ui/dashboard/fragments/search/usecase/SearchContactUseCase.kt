@@ -27,13 +27,13 @@ class SearchContactUseCase @Inject constructor(private val searchRepository: Sea
                         return Resource.Success(masterResponse.data)
                     }
                     return Resource.Error(
-                        errorMessage = UiText.DynamicString(masterResponse.msg)
+                        message = UiText.DynamicString(masterResponse.msg)
                     )
                 }
                 // A 2xx reply with no body falls back to the wrapper's message.
-                return Resource.Error(errorMessage = ApiUtils.getErrorMessage(response.message))
+                return Resource.Error(message = ApiUtils.getErrorMessage(response.message))
             }
-            is Resource.Error -> Resource.Error(errorMessage = ApiUtils.getErrorMessage(response.message))
+            is Resource.Error -> Resource.Error(message = ApiUtils.getErrorMessage(response.message))
         }
     }
 }

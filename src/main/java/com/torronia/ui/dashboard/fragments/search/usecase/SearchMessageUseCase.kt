@@ -26,12 +26,12 @@ class SearchMessageUseCase @Inject constructor(private val searchRepository: Sea
                         return Resource.Success(masterResponse.data)
                     }
                     return Resource.Error(
-                        errorMessage = UiText.DynamicString(masterResponse.msg)
+                        message = UiText.DynamicString(masterResponse.msg)
                     )
                 }
-                return Resource.Error(errorMessage = ApiUtils.getErrorMessage(response.message))
+                return Resource.Error(message = ApiUtils.getErrorMessage(response.message))
             }
-            is Resource.Error -> Resource.Error(errorMessage = ApiUtils.getErrorMessage(response.message))
+            is Resource.Error -> Resource.Error(message = ApiUtils.getErrorMessage(response.message))
         }
     }
 }

@@ -25,14 +25,14 @@ class SearchVoicemailUseCase @Inject constructor(private val searchRepository: S
                         return Resource.Success(masterResponse.data)
                     }
                     return Resource.Error(
-                        errorMessage = UiText.DynamicString(masterResponse.msg)
+                        message = UiText.DynamicString(masterResponse.msg)
                     )
                 }
                 // When there is no message, this falls back to the no-data text instead of going
                 // through ApiUtils.getErrorMessage.
-                return Resource.Error(errorMessage = response.message ?: UiText.StringResource(R.string.no_data_found))
+                return Resource.Error(message = response.message ?: UiText.StringResource(R.string.no_data_found))
             }
-            is Resource.Error -> Resource.Error(errorMessage = response.message ?: UiText.StringResource(R.string.no_data_found))
+            is Resource.Error -> Resource.Error(message = response.message ?: UiText.StringResource(R.string.no_data_found))
         }
     }
 }

@@ -62,8 +62,8 @@ abstract class BaseSearchFragment<T> : Fragment() {
         queryText: String
     ): RecyclerView.Adapter<*>
 
-    abstract fun getViewModel(): SearchBaseViewModel<T>
-    abstract fun getSearchType(): BaseSearchType
+    abstract val viewModel: SearchBaseViewModel<T>
+    abstract val searchType: BaseSearchType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,11 +82,11 @@ abstract class BaseSearchFragment<T> : Fragment() {
             val currentNumber =
                 dashboardActivity.viewModel.selectedNumberData.value
             initBlockConfirmationDialog()
-            getViewModel().setQueryText("")
-            getViewModel().setParameter(getParameter(currentNumber))
+            viewModel.setQueryText("")
+            viewModel.setParameter(getParameter(currentNumber))
             // Contact search has no per-number parameter because getParameter always returns ""
             // for it, so number changes are ignored.
-            if (getSearchType() != BaseSearchType.CONTACT)
+            if (searchType != BaseSearchType.CONTACT)
                 observeSelectedNumber()
         }
         return binding.root
@@ -111,8 +111,8 @@ abstract class BaseSearchFragment<T> : Fragment() {
                 val searchString = binding.etSearch.text.toString()
                 // Sets the parameter before re-sending the current text, so the query runs again
                 // against the newly selected number.
-                getViewModel().setParameter(getParameter(number))
-                getViewModel().setQueryText(searchString)
+                viewModel.setParameter(getParameter(number))
+                viewModel.setQueryText(searchString)
             }
         }
     }
@@ -134,7 +134,7 @@ abstract class BaseSearchFragment<T> : Fragment() {
         // Collects off the main thread but switches to Main for every view update. The view
         // lifecycle scope cancels collection when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            getViewModel().searchResult.collect { searchResponseEvent ->
+            viewModel.searchResult.collect { searchResponseEvent ->
                 withContext(Dispatchers.Main) {
                     when (searchResponseEvent) {
                         is SearchResponseEvent.Initial -> {}
@@ -151,7 +151,7 @@ abstract class BaseSearchFragment<T> : Fragment() {
      * A null number, or a null nested field, gives "", never null.
      */
     private fun getParameter(numberData: NumberListResponseItem?): String {
-        return when (getSearchType()) {
+        return when (searchType) {
             BaseSearchType.MESSAGE -> numberData?.number?.number ?: ""
             BaseSearchType.LOG -> numberData?.number?.id ?: ""
             BaseSearchType.CONTACT -> ""
@@ -159,7 +159,7 @@ abstract class BaseSearchFragment<T> : Fragment() {
     }
 
     private fun getTitleResult(): String {
-        val title = when (getSearchType()) {
+        val title = when (searchType) {
             BaseSearchType.MESSAGE -> R.string.messages
             BaseSearchType.LOG -> R.string.recents
             BaseSearchType.CONTACT -> R.string.contacts
@@ -182,13 +182,13 @@ abstract class BaseSearchFragment<T> : Fragment() {
                 // Text restored or changed while paused is skipped so no extra search fires.
                 if (p0 != null && !onPauseState) {
                     binding.imgBtnClear.visibility = if (p0.isNotEmpty()) View.VISIBLE else View.GONE
-                    getViewModel().setQueryText(p0.toString())
+                    viewModel.setQueryText(p0.toString())
                 }
             }
         })
         etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (!onPauseState && actionId == EditorInfo.IME_ACTION_SEARCH) {
-                getViewModel().setQueryText(etSearch.text.toString())
+                viewModel.setQueryText(etSearch.text.toString())
                 // Returning true consumes the search action, so the IME does not handle it
                 // further.
                 return@setOnEditorActionListener true
@@ -196,7 +196,7 @@ abstract class BaseSearchFragment<T> : Fragment() {
             false
         }
         // Special characters are not filtered for message search
-        if (getSearchType() != BaseSearchType.MESSAGE) {
+        if (searchType != BaseSearchType.MESSAGE) {
             val filter = InputFilter { source, start, end, dest, dstart, dend ->
                 if (source != null && blockCharacterSet.contains("" + source.toString())) {
                     return@InputFilter ""

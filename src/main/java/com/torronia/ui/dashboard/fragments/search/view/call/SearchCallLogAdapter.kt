@@ -18,7 +18,7 @@ class SearchCallLogAdapter(
     private val searchData: List<CallLogResponse>,
     private val queryText: String?,
     private val onItemClick: (Int) -> Unit,
-    private val onBlockUnblockContactClick: (String, String, String) -> Unit,
+    private val onBlockUnblockContactClick: (String?, String, String) -> Unit,
     private val navigateToChat: (response: CallLogResponse) -> Unit,
     private val navigateToCall: (response: CallLogResponse) -> Unit,
     private val navigateToContactDetail: (response: CallLogResponse) -> Unit
@@ -36,18 +36,19 @@ class SearchCallLogAdapter(
                 ivCallDetail.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        callLog.getCallTypeDrawable()
+                        callLog.callTypeDrawable
                     )
                 )
 
-                tvCallerName.text = context.textHighlighter(
+                tvCallerName.text = textHighlighter(
+                    context,
                     queryText!!,
                     contactName.autoCapitalizeInitials()
                 )
                 tvCallTime.text = callLog.callTime
 
                 containerCallDetail.apply {
-                    tvCallerNumber.text = contactNumber.formatPhoneNumber(context)
+                    tvCallerNumber.text = formatPhoneNumber(contactNumber, context)
                     tvDurationDetail.text = callLog.callSummary
                     // Expanded state lives on the data item, so a recycled holder shows the right
                     // state for its row.
@@ -56,10 +57,10 @@ class SearchCallLogAdapter(
                     btnBlockContact.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
-                            callLog.getBlockedButtonDrawable()
+                            callLog.blockedButtonDrawable
                         )
                     )
-                    btnCall.alpha = callLog.getBlockedAlpha()
+                    btnCall.alpha = callLog.blockedAlpha
                 }
             }
         }

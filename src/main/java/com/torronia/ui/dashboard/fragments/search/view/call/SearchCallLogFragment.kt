@@ -22,7 +22,7 @@ import com.torronia.utils.hideKeyboard
 import com.torronia.utils.showCustomToast
 import kotlinx.coroutines.launch
 
-class SearchCallLogFragment : BaseSearchFragment() {
+class SearchCallLogFragment : BaseSearchFragment<CallLogResponse>() {
 
     /**
      * Scoped to the activity, so the query and block state are shared with other fragments of the
@@ -33,15 +33,15 @@ class SearchCallLogFragment : BaseSearchFragment() {
     override val searchType: BaseSearchType
         get() = BaseSearchType.LOG
 
-    override fun createAdapter(context: Context, searchData: List<*>, queryText: String): RecyclerView.Adapter<*> {
+    override fun createAdapter(context: Context, searchData: List<CallLogResponse>, queryText: String): RecyclerView.Adapter<*> {
         return SearchCallLogAdapter(
             requireContext(),
             searchData,
             queryText,
-            scrollToPosition = { position ->
+            onItemClick = { position ->
                 binding.rvSearchResult.smoothScrollToPosition(position)
             },
-            onUnBlockClick = { blockId, name, number ->
+            onBlockUnblockContactClick = { blockId, name, number ->
                 showConfirmationDialog(
                     number,
                     blockId,
@@ -57,13 +57,13 @@ class SearchCallLogFragment : BaseSearchFragment() {
                     }
                 )
             },
-            onMessageClick = {
+            navigateToChat = {
                 navigateToChat(it)
             },
-            onCallBackClick = {
+            navigateToCall = {
                 callUser(it)
             },
-            onCallLogClick = {callLog ->
+            navigateToContactDetail = {callLog ->
                 navigateToContactDetail(callLog)
             })
     }

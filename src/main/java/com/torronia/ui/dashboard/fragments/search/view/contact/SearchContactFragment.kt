@@ -8,7 +8,7 @@ import com.torronia.ui.dashboard.fragments.contacts.model.ContactResponse
 import com.torronia.ui.dashboard.fragments.search.view.BaseSearchFragment
 import com.torronia.ui.dashboard.fragments.search.viewmodel.SearchContactViewModel
 
-class SearchContactFragment : BaseSearchFragment() {
+class SearchContactFragment : BaseSearchFragment<ContactResponse>() {
     /**
      * The view model is scoped to the activity, so it outlives this fragment and is shared with
      * other fragments of that activity.

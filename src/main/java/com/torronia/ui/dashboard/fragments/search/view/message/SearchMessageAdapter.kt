@@ -54,7 +54,7 @@ class SearchMessageAdapter(
                 if (item.savedContact) {
                     item.contact!!.fullName
                 } else {
-                    item.threadNumber.formatPhoneNumber(context)
+                    formatPhoneNumber(item.threadNumber, context)
                 }
             // The unknown icon and the initials are mutually exclusive, both keyed on
             // savedContact.

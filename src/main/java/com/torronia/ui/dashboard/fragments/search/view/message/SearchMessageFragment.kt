@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.torronia.ui.dashboard.dto.MessageResponse
 import com.torronia.ui.dashboard.fragments.search.view.BaseSearchFragment
 import com.torronia.ui.dashboard.fragments.search.view.call.SearchCallLogFragmentDirections
 import com.torronia.ui.dashboard.fragments.search.viewmodel.SearchMessageViewModel
 
-class SearchMessageFragment : BaseSearchFragment() {
+class SearchMessageFragment : BaseSearchFragment<MessageResponse>() {
     /**
      * Scoped to the activity, so this view model is shared with other fragments in the same
      * activity and keeps its state when this fragment is replaced.
@@ -20,7 +21,7 @@ class SearchMessageFragment : BaseSearchFragment() {
 
     override fun createAdapter(
         context: Context,
-        searchData: List<Any>,
+        searchData: List<MessageResponse>,
         queryText: String
     ): RecyclerView.Adapter<*> {
         // Each tapped result passes its thread number to open that conversation.

@@ -33,7 +33,7 @@ class SearchVoicemailAdapter(
     private val searchData: List<VoicemailLogResponse>,
     private val queryText: String?,
     private val onDownloadClick: (String, String) -> Unit,
-    private val onBlockUnblockContactClick: (String, String, String) -> Unit,
+    private val onBlockUnblockContactClick: (String?, String, String) -> Unit,
     private val onCallClick: (VoicemailLogResponse) -> Unit
 ) : RecyclerView.Adapter<SearchVoicemailAdapter.ViewHolder>(), Filterable {
 
@@ -118,7 +118,7 @@ class SearchVoicemailAdapter(
             binding.tvCallerName.text = textHighlighter(
                 context,
                 queryText ?: "",
-                getContactTitle(voicemail, context)
+                voicemail.getContactTitle(context)
             )
             binding.tvCallTime.text = dateToTime(voicemail.createdAt)
             binding.containerVoicemailDetail.containerVoiceMailDetail.visibility =
@@ -154,7 +154,7 @@ class SearchVoicemailAdapter(
                     context.getString(R.string.voicemail_duration, formatDuration((duration / 1000).toString()))
                 // The max is in milliseconds so currentPosition can be used as progress directly.
                 binding.containerVoicemailDetail.seekbarVoicemail.max = duration
-                binding.containerVoicemailDetail.chronometerTotalTime.text = (duration / 1000).formatTime()
+                binding.containerVoicemailDetail.chronometerTotalTime.text = formatTime(duration / 1000)
             }
         }
 

@@ -21,17 +21,17 @@ import com.torronia.utils.download.FileDownloader
 import com.torronia.utils.showCustomToast
 import kotlinx.coroutines.launch
 
-class SearchVoicemailFragment : BaseSearchFragment() {
+class SearchVoicemailFragment : BaseSearchFragment<VoicemailLogResponse>() {
     /**
      * Scoped to the activity, so this state outlives the fragment's view.
      */
     override val viewModel: SearchVoicemailViewModel by activityViewModels()
     private var searchVoicemailLogAdapter: SearchVoicemailAdapter? = null
 
-    override fun getSearchType() = BaseSearchType.LOG
+    override val searchType = BaseSearchType.LOG
 
     override fun createAdapter(
-        context: Context, searchData: List<Any>, queryText: String
+        context: Context, searchData: List<VoicemailLogResponse>, queryText: String
     ): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
         searchVoicemailLogAdapter = SearchVoicemailAdapter(
             requireContext(),
@@ -49,7 +49,7 @@ class SearchVoicemailFragment : BaseSearchFragment() {
                 )
                 // The dialog instance is shared, so this handler is replaced on every tap and acts
                 // on the contact from the latest tap only.
-                confirmationDialog.onPositiveButtonClick = {
+                confirmationDialog.setOnPositiveButtonClick {
                     if (isUnBlock) viewModel.unblockContact(contactId!!, contactName)
                     else viewModel.blockContact((dashboardActivity.viewModel.selectedNumberData.value?.number?.id ?: ""), contactNumber, contactName)
                     confirmationDialog.dismiss()
@@ -81,7 +81,7 @@ class SearchVoicemailFragment : BaseSearchFragment() {
         if (isSuccess) {
             // Only a successful block or unblock resets the view model's query to the current
             // search text.
-            viewModel.queryText = binding.etSearch.text.toString()
+            viewModel.setQueryText(binding.etSearch.text.toString())
         }
         showCustomToast(message, dashboardActivity, isSuccess, true)
     }
@@ -105,7 +105,7 @@ class SearchVoicemailFragment : BaseSearchFragment() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         // The intent is always built, but the call screen opens only with a connection; otherwise
         // only a toast is shown.
-        if (requireContext().isInternetConnected())
+        if (requireContext().isInternetConnected)
             requireContext().startActivity(intent)
         else requireContext().showShortToast(requireContext().getString(R.string.no_internet_connection))
     }

@@ -1,0 +1,7 @@
+package com.torronia.ui.dashboard.fragments.contacts.model.communication
+
+import com.google.gson.annotations.SerializedName
+
+data class CommunicationLogResponse(
+    @SerializedName("id") val id: String
+)
