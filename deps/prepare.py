@@ -9,6 +9,7 @@
 Output, under target/ (the resource step's under its out):
   deps/android-libs.jar   every AAR's classes.jar (and the jars under its libs/), joined; pom.xml puts it on the class path
   deps/test-libs.jar      the same for the test-scope AARs (androidx.test), for surefire
+  deps/assets/            the AARs' assets, merged with src/main/assets into android/assets
   deps/res/<aar>/         each AAR's res/, adjusted for Debian's aapt (v1) and the API 29 framework it links against
   generated-sources/aapt  com/torronia/R.java from aapt, and an R.java of each library package from its R.txt
   generated-sources/r     com/torronia/R.java alone, for kotlinc
@@ -64,7 +65,7 @@ def join_jars(jars, out):
 def unpack(files):
     """Unpacks each AAR: classes into the joined jars, res/ (adjusted) and R.txt under deps/res and deps/rtxt."""
     classes = os.path.join(DEPS, "classes")
-    for d in (classes, os.path.join(DEPS, "res"), os.path.join(DEPS, "rtxt")):
+    for d in (classes, os.path.join(DEPS, "res"), os.path.join(DEPS, "rtxt"), os.path.join(DEPS, "assets")):
         shutil.rmtree(d, ignore_errors=True)
         os.makedirs(d)
     main_jars, test_jars, packages = [], [], {}
@@ -83,6 +84,12 @@ def unpack(files):
                     (test_jars if is_test else main_jars).append(out)
             manifest = aar.read("AndroidManifest.xml").decode("utf-8")
             package = re.search(r'package="([^"]+)"', manifest).group(1)
+            for entry in aar.namelist():
+                if entry.startswith("assets/") and not entry.endswith("/") and not is_test:
+                    out = os.path.join(DEPS, entry)
+                    os.makedirs(os.path.dirname(out), exist_ok=True)
+                    with open(out, "wb") as f:
+                        f.write(aar.read(entry))
             res = [e for e in aar.namelist() if e.startswith("res/") and not e.endswith("/")]
             if "R.txt" in aar.namelist() and aar.read("R.txt").strip():
                 with open(os.path.join(DEPS, "rtxt", package + ".txt"), "ab") as f:
@@ -201,9 +208,12 @@ def resources(out=TARGET):
         cmd += ["-S", os.path.join(main, "res")]
     for line in open(os.path.join(DEPS, "res-packages.txt")):
         cmd += ["-S", os.path.join(DEPS, "res", line.split()[0], "res")]
-    assets = os.path.join(main, "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    # the libraries' assets (libphonenumber's metadata, ML Kit's models) merged with the app's, as a build merges them
+    assets = os.path.join(android, "assets")
+    shutil.copytree(os.path.join(DEPS, "assets"), assets)
+    if os.path.isdir(os.path.join(main, "assets")):
+        shutil.copytree(os.path.join(main, "assets"), assets, dirs_exist_ok=True)
+    cmd += ["-A", assets]
     run(cmd)
     symbols = {}
     for line in open(os.path.join(android, "R.txt"), encoding="utf-8"):

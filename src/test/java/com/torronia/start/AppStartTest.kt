@@ -1,43 +1,30 @@
 package com.torronia.start
 
-import android.os.Looper
-import com.torronia.stub.backend.StubBackend
+import com.torronia.testing.AppRule
+import com.torronia.ui.dashboard.DashboardActivity
 import com.torronia.ui.login.view.QrLoginActivity
 import com.torronia.ui.login.view.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val backend = StubBackend()
-
-    @Before
-    fun setUp() {
-        backend.start()
-        System.setProperty("torronia.base_url", backend.url())
-        System.setProperty("torronia.socket_url", backend.socketUrl())
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
+    @get:Rule val app = AppRule()
 
     @Test
     fun freshInstallOpensQrLogin() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        var next = shadowOf(splash).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(splash).nextStartedActivity
-        }
-        assertEquals(QrLoginActivity::class.java.name, next?.component?.className)
+        val next = app.follow(app.launch(SplashActivity::class.java))
+        assertEquals(QrLoginActivity::class.java, next.javaClass)
+    }
+
+    @Test
+    fun savedSessionOpensDashboard() {
+        app.saveSession()
+        val next = app.follow(app.launch(SplashActivity::class.java))
+        assertEquals(DashboardActivity::class.java, next.javaClass)
+        app.waitUntil(what = "the selected number in the banner") { app.texts(next).any { "Office line" in it } }
     }
 }

@@ -1,0 +1,91 @@
+package com.torronia.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.torronia.network.TokenInterceptor
+import com.torronia.preferences.DevicePreference
+import com.torronia.preferences.LoginPreference
+import com.torronia.stub.backend.StubBackend
+import com.torronia.ui.login.dto.LoginResponse
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app against the backend stand-in: starts it, points the app's base and socket URL settings at it, and
+ * offers the waits a test needs while the app's coroutines and network calls run on their own threads.
+ */
+class AppRule(val backend: StubBackend = StubBackend()) : ExternalResource() {
+
+    override fun before() {
+        backend.start()
+        System.setProperty("torronia.base_url", backend.url())
+        System.setProperty("torronia.socket_url", backend.socketUrl())
+        TokenInterceptor.sessionToken = null
+    }
+
+    override fun after() = backend.shutdown()
+
+    val context: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [condition] holds, for up to [timeoutMs]; fails the test when it never does. */
+    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(context, cls)).setup().get()
+
+    /** Waits for [from] to start an activity and starts it in turn, as the system would. */
+    fun follow(from: Activity, timeoutMs: Long = 10_000): Activity {
+        var next: Intent? = null
+        waitUntil(timeoutMs, "an activity started from ${from.javaClass.simpleName}") {
+            next = shadowOf(from).nextStartedActivity
+            next != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(next!!.component!!.className) as Class<Activity>
+        return launch(cls, next)
+    }
+
+    /** Signs the seeded device in at the backend and saves its session as the app keeps it; returns the session. */
+    fun saveSession(deviceId: String = "dev-01", code: String = "135790"): LoginResponse {
+        val body = """{"device":"$deviceId","code":"$code"}""".toRequestBody("application/json".toMediaType())
+        val json = OkHttpClient().newCall(Request.Builder().url(backend.url() + "devices/login/").post(body).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val data = json.getAsJsonObject("data")
+        val session = LoginResponse(data.get("accessToken").asString, data.get("refreshToken").asString)
+        runBlocking {
+            LoginPreference(context).saveToken(session)
+            DevicePreference(context).saveDeviceId(deviceId)
+        }
+        return session
+    }
+
+    /** The texts of every shown TextView under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+}
