@@ -53,11 +53,15 @@ class AppRule(val backend: StubBackend = StubBackend()) : ExternalResource() {
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent ?: Intent(context, cls)).setup().get()
 
-    /** Waits for [from] to start an activity and starts it in turn, as the system would. */
+    /**
+     * Waits for [from] to start an activity of the app and starts it in turn, as the system would. Intents without a
+     * component (the system's permission dialog) are passed over.
+     */
     fun follow(from: Activity, timeoutMs: Long = 10_000): Activity {
         var next: Intent? = null
         waitUntil(timeoutMs, "an activity started from ${from.javaClass.simpleName}") {
             next = shadowOf(from).nextStartedActivity
+            while (next != null && next!!.component == null) next = shadowOf(from).nextStartedActivity
             next != null
         }
         @Suppress("UNCHECKED_CAST")
