@@ -2,6 +2,7 @@ package com.torronia.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,9 @@ import com.torronia.network.TokenInterceptor
 import com.torronia.preferences.DevicePreference
 import com.torronia.preferences.LoginPreference
 import com.torronia.stub.backend.StubBackend
+import com.torronia.stub.robolectric.MediaStandIn
+import com.torronia.stub.robolectric.QrStandIn
+import com.torronia.stub.robolectric.ShadowCall
 import com.torronia.ui.login.dto.LoginResponse
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,9 +37,16 @@ class AppRule(val backend: StubBackend = StubBackend()) : ExternalResource() {
         System.setProperty("torronia.base_url", backend.url())
         System.setProperty("torronia.socket_url", backend.socketUrl())
         TokenInterceptor.sessionToken = null
+        MediaStandIn.install()
+        // The device is a phone: AudioSwitch lists the earpiece only where there is telephony
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
     }
 
-    override fun after() = backend.shutdown()
+    override fun after() {
+        QrStandIn.reset()
+        ShadowCall.reset()
+        backend.shutdown()
+    }
 
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
 

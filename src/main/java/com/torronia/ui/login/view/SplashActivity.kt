@@ -115,11 +115,13 @@ class SplashActivity : Hilt_SplashActivity() {
      * Observes the autoLoginStateFlow from the ViewModel and handles the different states.
      */
     private fun collectFlow() {
+        // The ViewModel is made here on the main thread, so the update-check callbacks use the same one
+        val autoLoginStateFlow = viewModel.autoLoginStateFlow
         // Launch a coroutine in the lifecycleScope for IO operations
         lifecycleScope.launch(Dispatchers.IO) {
             // This collects on the IO dispatcher. Each navigate function switches to Main itself
             // because it touches the binding and starts activities.
-            viewModel.autoLoginStateFlow.collect {
+            autoLoginStateFlow.collect {
                 // Handle different states of login flow
                 when (it) {
                     is SplashViewModel.StateEvent.Initial -> {
