@@ -13,6 +13,7 @@ import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.internal.ws.RealWebSocket
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -85,6 +86,7 @@ class StubBackend(seedJson: String = defaultSeed()) {
     private val evLock = ReentrantLock()
     private val evCond = evLock.newCondition()
     @Volatile private var closed = false
+    private var held = 0
     private var seq = 1000
 
     private val server = MockWebServer().apply {
@@ -102,7 +104,12 @@ class StubBackend(seedJson: String = defaultSeed()) {
     val contacts: List<Contact> get() = synchronized(this) { contactList.toList() }
     val messages: List<Message> get() = synchronized(this) { msgs.toList() }
     val callLogs: List<CallLog> get() = synchronized(this) { calls.toList() }
+    val voicemails: List<Voicemail> get() = synchronized(this) { vms.toList() }
     val blocked: List<Block> get() = synchronized(this) { blocks.toList() }
+    /** The devices whose websocket is open and has presented its ticket. */
+    val socketDevices: List<String> get() = sockets.map { it.first }
+    /** How many GET events/ requests are being held for their next event now. */
+    val eventListeners: Int get() = evLock.withLock { held }
 
     fun start(port: Int = 0) = server.start(InetAddress.getByName("127.0.0.1"), port)
     fun url() = "http://127.0.0.1:${server.port}/"
@@ -120,6 +127,13 @@ class StubBackend(seedJson: String = defaultSeed()) {
         val frame = gson.toJson(mapOf("domain" to "incoming_message", "data" to msgJson(m)))
         sockets.forEach { it.second.send(frame) }
         m
+    }
+
+    /** Cuts every open websocket's connection, as a lost network does; the app sees a failure. */
+    fun dropSockets() = sockets.toList().forEach { (_, ws) ->
+        sockets.removeIf { it.second === ws }
+        // MockWebServer gives no handle on the connection; closing the websocket's input closes its socket
+        (RealWebSocket::class.java.getDeclaredField("streams").apply { isAccessible = true }.get(ws) as RealWebSocket.Streams).source.close()
     }
 
     /** An incoming call from [fromNumber]: recorded as a call log (missed when it lasted 0 s) and announced as call_create. */
@@ -240,11 +254,14 @@ class StubBackend(seedJson: String = defaultSeed()) {
                 val gone = blocks.filter { it.id in ids }
                 if (gone.isEmpty()) fail(404, "Block not found") else { blocks -= gone.toSet(); ok(gone.map { mapOf("id" to it.id) }, "Number unblocked") }
             }
-            p == "communication/blocked-list" && m == "GET" -> page(r, blocks.filter { hit(q("search"), it.number) }.newest { it.createdAt }.map { k ->
-                val n = numbers.find { it.id == k.acquiredNumberId }
-                mapOf("id" to k.id, "createdAt" to k.createdAt, "blockedNumber" to mapOf("id" to k.id, "number" to k.number, "name" to contactBy(k.number)?.let(::fullName)),
-                    "acquiredNumber" to mapOf("id" to n?.id, "number" to n?.number, "name" to n?.name), "blockedBy" to mapOf("id" to account.id, "name" to account.name))
-            })
+            // A search naming one of the account's numbers lists that number's blocks (the app sends its selected number)
+            p == "communication/blocked-list" && m == "GET" -> q("search")?.takeIf { it.isNotBlank() }?.let(::num).let { own ->
+                page(r, blocks.filter { k -> if (own != null) k.acquiredNumberId == own.id else hit(q("search"), k.number) }.newest { it.createdAt }.map { k ->
+                    val n = numbers.find { it.id == k.acquiredNumberId }
+                    mapOf("id" to k.id, "createdAt" to k.createdAt, "blockedNumber" to mapOf("id" to k.id, "number" to k.number, "name" to contactBy(k.number)?.let(::fullName)),
+                        "acquiredNumber" to mapOf("id" to n?.id, "number" to n?.number, "name" to n?.name), "blockedBy" to mapOf("id" to account.id, "name" to account.name))
+                })
+            }
             seg.size == 5 && seg[0] == "communication" && seg[1] == "check" && seg[3] == "has-blocked" && m == "GET" ->
                 ok(mapOf("id" to num(seg[2])?.let { blockOf(it.number, seg[4]) }?.id))
             p == "communication/messages/dial" && m == "GET" -> {
@@ -352,7 +369,9 @@ class StubBackend(seedJson: String = defaultSeed()) {
         val text = evLock.withLock {
             val from = r.getHeader("Last-Event-ID")?.toIntOrNull() ?: events.size
             var left = sseWaitMillis * 1_000_000
+            held++
             while (events.size <= from && !closed && left > 0) left = evCond.awaitNanos(left)
+            held--
             events.drop(from).mapIndexed { i, e -> "id: ${from + i + 1}\ndata: $e\n\n" }.joinToString("")
         }
         return MockResponse().setHeader("Content-Type", "text/event-stream").setHeader("Cache-Control", "no-cache").setBody(text.ifEmpty { ": no event\n\n" })
@@ -438,7 +457,7 @@ class StubBackend(seedJson: String = defaultSeed()) {
     private fun msgJson(m: Message) = mapOf("id" to m.id, "messageText" to m.text, "fromNumber" to m.fromNumber, "toNumber" to m.toNumber, "createdAt" to m.createdAt,
         "deliveredAt" to m.createdAt, "readAt" to m.readAt, "messageType" to if (m.media.isEmpty()) "sms" else "mms", "messageState" to if (m.isOutgoing) "delivered" else "received",
         "messageSid" to m.sid, "isRead" to (m.isOutgoing || m.isRead), "isDelivered" to true, "isOutgoing" to m.isOutgoing, "contact" to userJson(counter(m)),
-        "blockedId" to blockOf(ownOf(m), counter(m))?.id, "messageMediaUrls" to m.media.map { mapOf("url" to url() + it.path, "contentType" to it.contentType, "fileName" to it.fileName) })
+        "blockedId" to blockOf(ownOf(m), counter(m))?.id, "messageMediaUrls" to m.media.map { mapOf("mediaUrl" to url() + it.path, "thumbnailUrl" to url() + it.path, "contentType" to it.contentType, "fileName" to it.fileName) })
     private fun subscriptionJson() = seed.subscription.let { s ->
         mapOf("status" to if (paid) "active" else "trialing", "id" to s.id, "auto_renew" to s.autoRenew, "is_active" to true,
             "plan" to mapOf("id" to s.planId, "plan_name" to s.planName, "plan_type" to if (paid) "paid" else "trial", "trial_days" to s.trialDays),

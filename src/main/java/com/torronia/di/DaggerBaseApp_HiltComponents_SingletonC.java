@@ -1339,10 +1339,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
           return (T) new ContactsViewModel(viewModelCImpl.getCommunicationId(), singletonCImpl.contactRepository());
 
           case 9: // com.torronia.ui.dashboard.viewmodel.DashboardViewModel 
-          // Takes sixteen arguments, whose order must match the DashboardViewModel constructor
+          // Takes eighteen arguments, whose order must match the DashboardViewModel constructor
           // exactly. It receives the Application object rather than a plain Context, and its
           // LoginPreference comes from the binding named provideTokenPreference.
-          return (T) new DashboardViewModel(viewModelCImpl.dashboardRepository(), viewModelCImpl.countryRepository(), viewModelCImpl.getCallLogUseCase(), viewModelCImpl.getVoicemailUseCase(), viewModelCImpl.getMessagesUseCase(), singletonCImpl.provideTokenPreferenceProvider.get(), singletonCImpl.provideCountryDefaultPreferenceProvider.get(), viewModelCImpl.getUserProfile(), viewModelCImpl.getContactList(), viewModelCImpl.getAccountStatus(), viewModelCImpl.getInitAuth(), viewModelCImpl.getWorkspaceUseCase(), viewModelCImpl.getNumberListUseCase(), viewModelCImpl.getAllContactUseCase(), singletonCImpl.provideCountryListFromJSONProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new DashboardViewModel(viewModelCImpl.dashboardRepository(), viewModelCImpl.countryRepository(), viewModelCImpl.getCallLogUseCase(), viewModelCImpl.getVoicemailUseCase(), viewModelCImpl.getMessagesUseCase(), singletonCImpl.provideTokenPreferenceProvider.get(), singletonCImpl.provideCountryDefaultPreferenceProvider.get(), viewModelCImpl.getUserProfile(), viewModelCImpl.getContactList(), viewModelCImpl.getAccountStatus(), viewModelCImpl.getInitAuth(), viewModelCImpl.getWorkspaceUseCase(), viewModelCImpl.getNumberListUseCase(), viewModelCImpl.getAllContactUseCase(), singletonCImpl.provideOkHttpClientProvider.get(), HiltModules_BaseUrlFactory.baseUrl(), singletonCImpl.provideCountryListFromJSONProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 10: // com.torronia.ui.dashboard.fragments.contacts.viewmodel.EditContactViewModel 
           // EditContactViewModel takes both the edit and the add use case, and each wraps its own

@@ -3,7 +3,9 @@ package com.torronia.notification
 import android.content.Context
 import android.content.Intent
 import com.torronia.extensions.showIncomingMessageNotification
+import com.torronia.network.TokenInterceptor
 import com.torronia.preferences.ContactDao
+import com.torronia.preferences.LoginPreference
 import com.torronia.repository.ContactRepository
 import com.torronia.utils.PhoneNumberFormatter
 import com.torronia.utils.getContact
@@ -11,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -35,6 +38,9 @@ class FcmMessageReceiver : Hilt_FcmMessageReceiver() {
 
         messagePushNotificationDto?.let { responseMessage ->
             CoroutineScope(Dispatchers.IO).launch {
+                // A push can start the process before the splash has set the session token
+                if (TokenInterceptor.sessionToken == null && context != null)
+                    TokenInterceptor.sessionToken = LoginPreference(context).getSavedToken().first().accessToken
                 val contact =
                     getContact(contactRepository, responseMessage.from_number)
                 // An empty contact name falls back to the formatted sender number.

@@ -45,6 +45,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
                     notificationManager.cancel(0)
+                    GlobalListener.isNotification = false
                 } else if (serviceProvider == "telnyx") {
 
 

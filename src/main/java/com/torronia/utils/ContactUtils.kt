@@ -47,9 +47,9 @@ fun String?.getInitial(): String {
     if (trimmed.length == 1) {
         return trimmed.first().toString().uppercase(Locale.ROOT)
     }
-    if (trimmed.split(*charArrayOf()).size > 1) {
+    if (trimmed.split(" ").size > 1) {
         val newValue = trimmed.first().toString().uppercase(Locale.ROOT) +
-                trimmed.split(*charArrayOf()).last().uppercase(Locale.ROOT)
+                trimmed.split(" ").last().first().uppercase(Locale.ROOT)
         return newValue
     }
     val value =

@@ -32,7 +32,7 @@ fun dateTimeFormat(dateTime: LocalDateTime): String {
 fun formatDate(createdAt: String): String {
     val dateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
     val dateTime = LocalDateTime.parse(createdAt, dateTimeFormatter)
-    return dateTimeFormat(dateTime)
+    return dateTimeFormat(dateTime.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime())
 }
 
 fun dateToTime(createdAt: String): String {

@@ -1,10 +1,12 @@
 // Stand-in for the Telnyx WebRTC SDK (com.telnyx.webrtc.sdk), which no registry here serves.
 // Written from the app's call sites only. There is no socket: the client plays the messages a
 // logged-in client receives, each posted on the main Looper so observers see them one by one and
-// tests can advance them (STEP_MS apart; the far end answers ANSWER_DELAY_MS after an invite).
+// tests can advance them (STEP_MS apart; the far end answers ANSWER_DELAY_MS after an invite, and
+// hangs up when a test calls farEndHangsUp).
 package com.telnyx.webrtc.sdk
 
 import android.content.Context
+import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -33,7 +35,7 @@ data class CredentialConfig(
     val logLevel: LogLevel,
 )
 
-class TelnyxClient(context: Context) {
+class TelnyxClient(private val context: Context) {
 
     private val handler = Handler(Looper.getMainLooper())
     private val calls = ConcurrentHashMap<UUID, Call>()
@@ -96,9 +98,19 @@ class TelnyxClient(context: Context) {
 
     fun getActiveCalls(): Map<UUID, Call> = calls.toMap()
 
+    /** As the SDK does, the earpiece and the loudspeaker are the platform's speakerphone off and on. */
     fun setAudioOutputDevice(audioDevice: AudioDevice) {
         audioOutputDevice = audioDevice
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        when (audioDevice) {
+            AudioDevice.PHONE_EARPIECE -> audioManager.isSpeakerphoneOn = false
+            AudioDevice.LOUDSPEAKER -> audioManager.isSpeakerphoneOn = true
+            AudioDevice.BLUETOOTH -> {}
+        }
     }
+
+    /** The far end hangs up [callId] (a caller giving up, or the callee ending the call): it is gone and BYE arrives. */
+    fun farEndHangsUp(callId: UUID) = end(callId)
 
     /** Drops the connection: pending messages are cancelled and active calls are gone. */
     fun onDisconnect() {
@@ -174,7 +186,6 @@ class Call internal constructor(private val client: TelnyxClient, val callId: UU
 
     fun getIsOnHoldStatus(): LiveData<Boolean> = onHold
 
-    private fun MutableLiveData<Boolean>.update(new: Boolean) {
-        if (Looper.myLooper() == Looper.getMainLooper()) value = new else postValue(new)
-    }
+    /** Posted, as the SDK does: a read right after the toggle still gives the value before it. */
+    private fun MutableLiveData<Boolean>.update(new: Boolean) = postValue(new)
 }

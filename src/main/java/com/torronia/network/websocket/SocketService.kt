@@ -6,7 +6,9 @@ import android.util.Log
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.coroutineScope
 import com.torronia.network.websocket.responses.MessageResponse
+import com.torronia.notification.MessagePushNotificationDto
 import com.torronia.services.GlobalListener
+import com.torronia.services.fcm.FcmBody
 import com.torronia.utils.api.Resource
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -102,8 +104,10 @@ class SocketService : Hilt_SocketService() {
                     Log.i(TAG, "onMessage: details = $socketResponse")
 
                     if(socketResponse.domain == "incoming_message") {
-                        val sms = socketResponse.data as MessageResponse
+                        val sms = Gson().fromJson(Gson().toJsonTree(socketResponse.data), MessageResponse::class.java)
                         Log.i(TAG, "onMessage: sms = $sms")
+                        // The inbox and the open thread reload on this, as on a message push
+                        FcmBody.messageBody.postValue(MessagePushNotificationDto(sms.toNumber, "", sms.id, sms.messageText, "Message", sms.fromNumber, ""))
                     }
                 }
             }

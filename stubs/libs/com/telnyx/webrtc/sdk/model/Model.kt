@@ -2,6 +2,8 @@
 // Written from the app's call sites only.
 package com.telnyx.webrtc.sdk.model
 
+import com.google.gson.annotations.SerializedName
+
 enum class AudioDevice { PHONE_EARPIECE, LOUDSPEAKER, BLUETOOTH }
 
 enum class LogLevel { ALL }
@@ -21,5 +23,5 @@ enum class SocketMethod(val methodName: String) {
     BYE("bye"),
 }
 
-/** Call metadata carried by a push; parsed from and written back to JSON with Gson. */
-data class PushMetaData(val callerNumber: String? = null)
+/** Call metadata carried by a push (Telnyx's JSON names); parsed from and written back to JSON with Gson. */
+data class PushMetaData(@SerializedName("caller_number") val callerNumber: String? = null)

@@ -215,6 +215,7 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
                     SoundPlayerService.stopRingtone(applicationContext)
                     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.cancel(0)
+                    GlobalListener.isNotification = false
                 }
             }
 
@@ -225,12 +226,14 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
                     val notificationManager =
                         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.cancel(0)
+                    GlobalListener.isNotification = false
                 }
                 btnDeclineCall.setOnClickListener {
                     twilioViewModel.declineCall(this@ReceiveCallActivity,CallDetails(fromNumber = callInvite!!.from, callingName = null, callInvite = callInvite!!, toNumber = callInvite!!.to))
                     val notificationManager =
                             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.cancel(0)
+                    GlobalListener.isNotification = false
                     SoundPlayerService.stopRingtone(applicationContext)
                     this@ReceiveCallActivity.finish()
                 }

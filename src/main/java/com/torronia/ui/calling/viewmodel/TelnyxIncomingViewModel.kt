@@ -44,7 +44,7 @@ class TelnyxIncomingViewModel @Inject constructor() : ViewModel() {
 
     private fun checkMic(context: Context){
         val mode = (context.getSystemService(AUDIO_SERVICE) as AudioManager).mode
-        if (AudioManager.MODE_IN_CALL != mode || AudioManager.MODE_IN_COMMUNICATION != mode) {
+        if (AudioManager.MODE_IN_CALL != mode && AudioManager.MODE_IN_COMMUNICATION != mode) {
             setMute()
         }
     }

@@ -67,9 +67,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 
 class DashboardViewModel @Inject constructor(
     private val dashboardRepository: DashboardRepository,
@@ -86,6 +89,8 @@ class DashboardViewModel @Inject constructor(
     private val getWorkspaceUseCase: GetWorkspaceUseCase,
     private val getNumberListUseCase: GetNumberListUseCase,
     private val getAllContactUseCase: GetAllContactUseCase,
+    private val okHttpClient: OkHttpClient,
+    private val baseUrl: String,
     private val countryList: List<Country>,
     application: Application
 ) : AndroidViewModel(application) {
@@ -100,8 +105,9 @@ class DashboardViewModel @Inject constructor(
      */
     val initAuth: StateFlow<ApiResponseEvent<InitAuthResponse>> get() = _initAuth.asStateFlow()
 
-    private val _isFreePlan = MutableStateFlow(false)
-    val isFreePlan: StateFlow<Boolean> get() = _isFreePlan.asStateFlow()
+    // null until auth/init answers, so the screens that check it ignore message taps until then
+    private val _isFreePlan = MutableStateFlow<Boolean?>(null)
+    val isFreePlan: StateFlow<Boolean?> get() = _isFreePlan.asStateFlow()
 
     private val _numberList: MutableStateFlow<ApiResponseEvent<NumberListResponse>> =
         MutableStateFlow(ApiResponseEvent.Loading)
@@ -150,11 +156,14 @@ class DashboardViewModel @Inject constructor(
             super.onClosed(eventSource)
 
             Log.i(TAG, "onClosed: ")
+            // The backend ends the stream after each batch; reconnect from the last event seen
+            openEventSource()
         }
 
         override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
             super.onEvent(eventSource, id, type, data)
             Log.i(TAG, "onEvent: $data")
+            if (id != null) lastEventId = id
             try {
                 // Malformed or empty event data is logged and dropped; only the parsed event_type
                 // reaches GlobalListener, and the connection stays open.
@@ -173,6 +182,24 @@ class DashboardViewModel @Inject constructor(
             super.onFailure(eventSource, t, response)
             Log.i(TAG, "onFailure: ${t?.localizedMessage}")
         }
+    }
+
+    private var lastEventId: String? = null
+    private var eventSource: EventSource? = null
+
+    init {
+        openEventSource()
+    }
+
+    private fun openEventSource() {
+        val request = Request.Builder().url(baseUrl + "events/")
+            .apply { lastEventId?.let { header("Last-Event-ID", it) } }.build()
+        eventSource = EventSources.createFactory(okHttpClient).newEventSource(request, eventSourceListener)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        eventSource?.cancel()
     }
 
     fun registerFcm(fcmRegisterRequest: FcmRegisterRequest) {

@@ -24,8 +24,10 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+
 /**
- * Supplies DashboardViewModel from sixteen providers. Each dependency appears in five places: the
+ * Supplies DashboardViewModel from eighteen providers. Each dependency appears in five places: the
  * field, the constructor, create, get and newInstance. It holds the same position in each, so
  * adding, removing or reordering one means changing all five together.
  */
@@ -58,6 +60,10 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
 
   private final Provider<GetAllContactUseCase> getAllContactUseCaseProvider;
 
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<String> baseUrlProvider;
+
   /**
    * Matched by its full generic type. A binding for a plain List, or for a List of another element
    * type, will not satisfy this provider.
@@ -80,6 +86,7 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
       Provider<GetWorkspaceUseCase> getWorkspaceUseCaseProvider,
       Provider<GetNumberListUseCase> getNumberListUseCaseProvider,
       Provider<GetAllContactUseCase> getAllContactUseCaseProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
       Provider<List<Country>> countryListProvider, Provider<Application> applicationProvider) {
     this.dashboardRepositoryProvider = dashboardRepositoryProvider;
     this.countryRepositoryProvider = countryRepositoryProvider;
@@ -95,20 +102,22 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
     this.getWorkspaceUseCaseProvider = getWorkspaceUseCaseProvider;
     this.getNumberListUseCaseProvider = getNumberListUseCaseProvider;
     this.getAllContactUseCaseProvider = getAllContactUseCaseProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.baseUrlProvider = baseUrlProvider;
     this.countryListProvider = countryListProvider;
     this.applicationProvider = applicationProvider;
   }
 
   @Override
   public DashboardViewModel get() {
-    // Resolves all sixteen providers on every call, in parameter order, and builds a new view
+    // Resolves all eighteen providers on every call, in parameter order, and builds a new view
     // model each time. Nothing is cached here. If any provider throws, the remaining ones are not
     // consulted and no instance is returned.
-    return newInstance(dashboardRepositoryProvider.get(), countryRepositoryProvider.get(), getCallLogUseCaseProvider.get(), getVoicemailUseCaseProvider.get(), getMessagesUseCaseProvider.get(), loginPreferenceProvider.get(), countryDefaultPreferenceProvider.get(), getUserProfileUseCaseProvider.get(), getContactListProvider.get(), getAccountStatusProvider.get(), getInitAuthProvider.get(), getWorkspaceUseCaseProvider.get(), getNumberListUseCaseProvider.get(), getAllContactUseCaseProvider.get(), countryListProvider.get(), applicationProvider.get());
+    return newInstance(dashboardRepositoryProvider.get(), countryRepositoryProvider.get(), getCallLogUseCaseProvider.get(), getVoicemailUseCaseProvider.get(), getMessagesUseCaseProvider.get(), loginPreferenceProvider.get(), countryDefaultPreferenceProvider.get(), getUserProfileUseCaseProvider.get(), getContactListProvider.get(), getAccountStatusProvider.get(), getInitAuthProvider.get(), getWorkspaceUseCaseProvider.get(), getNumberListUseCaseProvider.get(), getAllContactUseCaseProvider.get(), okHttpClientProvider.get(), baseUrlProvider.get(), countryListProvider.get(), applicationProvider.get());
   }
 
   /**
-   * Equivalent to calling the constructor with the same sixteen providers in the same order.
+   * Equivalent to calling the constructor with the same eighteen providers in the same order.
    */
   public static DashboardViewModel_Factory create(
       Provider<DashboardRepository> dashboardRepositoryProvider,
@@ -125,8 +134,9 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
       Provider<GetWorkspaceUseCase> getWorkspaceUseCaseProvider,
       Provider<GetNumberListUseCase> getNumberListUseCaseProvider,
       Provider<GetAllContactUseCase> getAllContactUseCaseProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
       Provider<List<Country>> countryListProvider, Provider<Application> applicationProvider) {
-    return new DashboardViewModel_Factory(dashboardRepositoryProvider, countryRepositoryProvider, getCallLogUseCaseProvider, getVoicemailUseCaseProvider, getMessagesUseCaseProvider, loginPreferenceProvider, countryDefaultPreferenceProvider, getUserProfileUseCaseProvider, getContactListProvider, getAccountStatusProvider, getInitAuthProvider, getWorkspaceUseCaseProvider, getNumberListUseCaseProvider, getAllContactUseCaseProvider, countryListProvider, applicationProvider);
+    return new DashboardViewModel_Factory(dashboardRepositoryProvider, countryRepositoryProvider, getCallLogUseCaseProvider, getVoicemailUseCaseProvider, getMessagesUseCaseProvider, loginPreferenceProvider, countryDefaultPreferenceProvider, getUserProfileUseCaseProvider, getContactListProvider, getAccountStatusProvider, getInitAuthProvider, getWorkspaceUseCaseProvider, getNumberListUseCaseProvider, getAllContactUseCaseProvider, okHttpClientProvider, baseUrlProvider, countryListProvider, applicationProvider);
   }
 
   /**
@@ -140,8 +150,8 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
       GetUserProfile getUserProfileUseCase, GetContactList getContactList,
       GetAccountStatus getAccountStatus, GetInitAuth getInitAuth,
       GetWorkspaceUseCase getWorkspaceUseCase, GetNumberListUseCase getNumberListUseCase,
-      GetAllContactUseCase getAllContactUseCase, List<Country> countryList,
-      Application application) {
-    return new DashboardViewModel(dashboardRepository, countryRepository, getCallLogUseCase, getVoicemailUseCase, getMessagesUseCase, loginPreference, countryDefaultPreference, getUserProfileUseCase, getContactList, getAccountStatus, getInitAuth, getWorkspaceUseCase, getNumberListUseCase, getAllContactUseCase, countryList, application);
+      GetAllContactUseCase getAllContactUseCase, OkHttpClient okHttpClient, String baseUrl,
+      List<Country> countryList, Application application) {
+    return new DashboardViewModel(dashboardRepository, countryRepository, getCallLogUseCase, getVoicemailUseCase, getMessagesUseCase, loginPreference, countryDefaultPreference, getUserProfileUseCase, getContactList, getAccountStatus, getInitAuth, getWorkspaceUseCase, getNumberListUseCase, getAllContactUseCase, okHttpClient, baseUrl, countryList, application);
   }
 }

@@ -85,7 +85,7 @@ class AccountViewModel @Inject constructor(
     }
 
     private fun clearSavedData() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             clearSavedDataUseCase()
         }
     }

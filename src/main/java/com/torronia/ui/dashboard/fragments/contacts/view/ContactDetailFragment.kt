@@ -63,6 +63,9 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
      */
     private var isFreePlan: Boolean? = null
 
+    /** Whether the last confirmed action blocks (true) or unblocks the number. */
+    private var isBlocking = true
+
     /**
      * This is set only when the country lookup succeeds. Opening the add screen before then throws
      * UninitializedPropertyAccessException.
@@ -123,7 +126,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                     }
 
                     is ApiResponseEvent.Success -> {
-                        val result = getString(R.string.unblock_contact_success, state.response)
+                        val result = getString(if (isBlocking) R.string.block_contact_success else R.string.unblock_contact_success, state.response)
                         handleBlockState(true, result)
                     }
 
@@ -226,6 +229,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                         // The positive handler is replaced on every tap, so it acts on the blocked
                         // state captured from this emission rather than an older one.
                         confirmationDialog.setOnPositiveButtonClick {
+                            isBlocking = !isContactBlocked
                             if (isContactBlocked) {
                                 contactDetailViewModel.unblockContact(data.blockedId, contactName)
                             } else {

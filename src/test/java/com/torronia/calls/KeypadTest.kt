@@ -1,0 +1,58 @@
+package com.torronia.calls
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.torronia.R
+import com.torronia.testing.AppRule
+import com.torronia.ui.calling.activtiy.OutgoingCallActivity
+import com.torronia.ui.dashboard.fragments.contacts.view.AddContactFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class KeypadTest {
+    @get:Rule val app = AppRule()
+    private val calls = Calls(app)
+
+    private fun suggestions(keypad: Calls.Keypad): RecyclerView {
+        val rv = keypad.view<RecyclerView>(R.id.rv_contact_suggestion)
+        calls.await("a suggestion") { rv.isShown && rv.childCount > 0 }
+        return rv
+    }
+
+    @Test
+    fun typedDigitsSuggestTheContactAndTheCallButtonCallsTheNumber() {
+        val keypad = calls.keypad()
+        assertEquals("+1", keypad.countryCode)
+        keypad.type("415555")
+        assertEquals("415 555", keypad.number)
+        assertEquals(listOf("GH", "Grace Hopper", "+1 415 555 0111"), app.texts(suggestions(keypad)))
+        keypad.view<View>(R.id.btnDelete).performClick()
+        assertEquals("415 55", keypad.number)
+
+        val call = keypad.call("50111")
+        assertTrue(call is OutgoingCallActivity)
+        assertEquals(listOf("Office line +1 415 555 0100", "Grace Hopper", "+1 415 555 0111"), app.texts(call).take(3))
+    }
+
+    @Test
+    fun aPickedSuggestionFillsTheNumberAndAddContactTakesIt() {
+        val keypad = calls.keypad()
+        keypad.type("4155")
+        suggestions(keypad).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        calls.await("the contact's number") { keypad.number == "415 555 0111" }
+
+        keypad.view<View>(R.id.btn_add_to_contacts).performClick()
+        val host = keypad.dashboard.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        calls.await("the add-contact form") { (host.childFragmentManager.primaryNavigationFragment as? AddContactFragment)?.view != null }
+        val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("+1" to "415 555 0111",
+            form.findViewById<TextView>(R.id.tv_country_codes)!!.text.toString() to form.findViewById<TextView>(R.id.et_phone_no)!!.text.toString())
+    }
+}
