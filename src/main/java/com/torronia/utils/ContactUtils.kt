@@ -60,7 +60,7 @@ fun String?.getInitial(): String {
 }
 
 fun String?.autoCapitalizeInitials(): String {
-    return this?.split(*charArrayOf())?.joinToString(" ") { word ->
+    return this?.split(" ")?.joinToString(" ") { word ->
         if (word.isNotEmpty()) {
             (if (word[0].isLowerCase()) word[0].titlecase(Locale.getDefault()) else word[0].toString()) +
                     word.substring(1)

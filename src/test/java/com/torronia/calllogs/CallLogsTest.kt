@@ -174,6 +174,7 @@ class CallLogsTest : CallTab(StubBackend()) {
         confirm(dashboard, "Block")
         app.waitUntil(what = "the list's new state") { callAlpha(rv, 3, R.id.btn_call) == 0.64f }
         assertEquals(listOf("num-01 +14155550177"), app.backend.blocked.map { it.acquiredNumberId + " " + it.number })
+        assertEquals("+1 415 555 0177 has been blocked", toast())
         click(rv, 3, R.id.btn_call)
         app.waitUntil { true }
         assertNull("a blocked number is not called", generateSequence { shadowOf(dashboard).nextStartedActivity }.firstOrNull { it.component != null })

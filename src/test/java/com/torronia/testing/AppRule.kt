@@ -40,9 +40,22 @@ class AppRule(val backend: StubBackend = StubBackend()) : ExternalResource() {
         MediaStandIn.install()
         // The device is a phone: AudioSwitch lists the earpiece only where there is telephony
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        // The app's crash handler swallows what would end its process on the main thread: record it, and fail the
+        // test on it. A refused connection is left out: earlier tests' screens still call their stopped backends.
+        val appHandler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { t, e ->
+            if (e !is java.io.IOException) crash = crash ?: e
+            appHandler?.uncaughtException(t, e)
+        }
     }
 
+    @Volatile private var crash: Throwable? = null
+
+    private fun checkCrash() = crash?.let { throw AssertionError("the app crashed", it) }
+
     override fun after() {
+        shadowOf(Looper.getMainLooper()).idle()
+        checkCrash()
         QrStandIn.reset()
         ShadowCall.reset()
         backend.shutdown()
@@ -55,6 +68,7 @@ class AppRule(val backend: StubBackend = StubBackend()) : ExternalResource() {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            checkCrash()
             if (condition()) return
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)

@@ -44,6 +44,9 @@ class CallLogsFragment : Fragment() {
      * Stays null until the first isFreePlan emission; navigateToChat ignores item clicks until
      * then.
      */
+    /** Whether the last confirmed action blocks (true) or unblocks the number. */
+    private var isBlocking = true
+
     private var isFreePlan: Boolean? = null
 
     private var currentToast: Toast? = null
@@ -189,7 +192,7 @@ class CallLogsFragment : Fragment() {
                         binding.progressLoaderTop.visibility = View.VISIBLE
                     }
                     is ApiResponseEvent.Success -> {
-                        handleBlockState(true, getString(R.string.unblock_contact_success, it.response))
+                        handleBlockState(true, getString(if (isBlocking) R.string.block_contact_success else R.string.unblock_contact_success, it.response))
                     }
                     is ApiResponseEvent.Failure -> {
                         handleBlockState(false, it.errorMessage.asString(requireContext()))
@@ -229,6 +232,7 @@ class CallLogsFragment : Fragment() {
             confirmationDialog.setOnPositiveButtonClick {
                 // isBlocked is true only when blockedId is non-null, so the non-null assertion
                 // holds here.
+                isBlocking = !isBlocked
                 if (isBlocked) {
                     callLogsViewModel.unblockContact(blockedId!!, contactName)
                 } else {

@@ -60,6 +60,8 @@ class VoiceMailFragment : Fragment() {
     private lateinit var downloader: Downloader
     var swipeToRefresh: Boolean = false
     lateinit var confirmationDialog: ConfirmationDialog
+    /** Whether the last confirmed action blocks (true) or unblocks the number. */
+    private var isBlocking = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         downloader = FileDownloader(requireContext())
@@ -89,6 +91,7 @@ class VoiceMailFragment : Fragment() {
                 confirmationDialog.tag
             )
             confirmationDialog.setOnPositiveButtonClick {
+                isBlocking = !isUnBlock
                 if (isUnBlock) {
                     // isUnBlock is true only when blockId is non-null, so this assertion holds.
                     viewModel.unblockContact(blockId!!, displayName)
@@ -147,7 +150,7 @@ class VoiceMailFragment : Fragment() {
                     }
 
                     is ApiResponseEvent.Success -> {
-                        handleBlockState(true, getString(R.string.unblock_contact_success, it.response))
+                        handleBlockState(true, getString(if (isBlocking) R.string.block_contact_success else R.string.unblock_contact_success, it.response))
                     }
 
 

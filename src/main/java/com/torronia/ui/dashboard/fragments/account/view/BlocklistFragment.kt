@@ -86,7 +86,7 @@ class BlocklistFragment : Fragment() {
             // This is collected in the view lifecycle scope, so collection stops when the view is
             // destroyed.
             viewModel.blockList.collect { pagingData ->
-                blockListAdapter.submitData(lifecycle, pagingData)
+                blockListAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             }
         }
 

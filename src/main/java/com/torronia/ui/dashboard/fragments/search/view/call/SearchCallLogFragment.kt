@@ -47,12 +47,14 @@ class SearchCallLogFragment : BaseSearchFragment<CallLogResponse>() {
                     blockId,
                     name,
                     onUnblockContactClick = { unblockId, contactName ->
+                        isBlocking = false
                         viewModel.unblockContact(unblockId, contactName)
                     },
                     onBlockContactClick = { contactNumber, contactName ->
                         val selectedNumber =
                             dashboardActivity.viewModel.selectedNumberData.value as? NumberListResponseItem
                         val senderNumber = selectedNumber?.number?.id.orEmpty()
+                        isBlocking = true
                         viewModel.blockContact(senderNumber, contactNumber, contactName)
                     }
                 )
@@ -100,7 +102,7 @@ class SearchCallLogFragment : BaseSearchFragment<CallLogResponse>() {
                         handleBlockState(false, it.errorMessage.asString(requireContext()))
                     }
                     is ApiResponseEvent.Success -> {
-                        handleBlockState(true, getString(R.string.unblock_contact_success, it.response))
+                        handleBlockState(true, getString(if (isBlocking) R.string.block_contact_success else R.string.unblock_contact_success, it.response))
                     }
 
                 }
@@ -109,6 +111,9 @@ class SearchCallLogFragment : BaseSearchFragment<CallLogResponse>() {
     }
 
     private var currentToast: Toast? = null
+
+    /** Whether the last confirmed action blocks (true) or unblocks the number. */
+    private var isBlocking = true
 
     private fun navigateToChat(callLog: CallLogResponse) {
         // While freePlan is still null (no emission from isFreePlan yet), a message tap does

@@ -27,6 +27,8 @@ class SearchVoicemailFragment : BaseSearchFragment<VoicemailLogResponse>() {
      */
     override val viewModel: SearchVoicemailViewModel by activityViewModels()
     private var searchVoicemailLogAdapter: SearchVoicemailAdapter? = null
+    /** Whether the last confirmed action blocks (true) or unblocks the number. */
+    private var isBlocking = true
 
     override val searchType = BaseSearchType.LOG
 
@@ -50,6 +52,7 @@ class SearchVoicemailFragment : BaseSearchFragment<VoicemailLogResponse>() {
                 // The dialog instance is shared, so this handler is replaced on every tap and acts
                 // on the contact from the latest tap only.
                 confirmationDialog.setOnPositiveButtonClick {
+                    isBlocking = !isUnBlock
                     if (isUnBlock) viewModel.unblockContact(contactId!!, contactName)
                     else viewModel.blockContact((dashboardActivity.viewModel.selectedNumberData.value?.number?.id ?: ""), contactNumber, contactName)
                     confirmationDialog.dismiss()
@@ -69,7 +72,7 @@ class SearchVoicemailFragment : BaseSearchFragment<VoicemailLogResponse>() {
             viewModel.blockContactState.collect {  state ->
                 when (state) {
                     is ApiResponseEvent.Loading -> binding.progressLoaderTop.visibility = View.VISIBLE
-                    is ApiResponseEvent.Success -> handleBlockState(true, getString(R.string.unblock_contact_success, state.response))
+                    is ApiResponseEvent.Success -> handleBlockState(true, getString(if (isBlocking) R.string.block_contact_success else R.string.unblock_contact_success, state.response))
                     is ApiResponseEvent.Failure -> handleBlockState(false, state.errorMessage.asString(requireContext()))
                 }
             }
