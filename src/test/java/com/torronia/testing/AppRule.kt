@@ -32,7 +32,13 @@ import org.robolectric.Shadows.shadowOf
  */
 class AppRule(val backend: StubBackend = StubBackend()) : ExternalResource() {
 
+    private val hostZone = java.util.TimeZone.getDefault()
+
     override fun before() {
+        // The phone's clock reads about noon, so the seed's times ("40 minutes ago", "26 hours ago") fall on the same
+        // days ("Today", "Yesterday") whenever the tests run
+        val utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - utcHour)))
         backend.start()
         System.setProperty("torronia.base_url", backend.url())
         System.setProperty("torronia.socket_url", backend.socketUrl())
@@ -54,11 +60,15 @@ class AppRule(val backend: StubBackend = StubBackend()) : ExternalResource() {
     private fun checkCrash() = crash?.let { throw AssertionError("the app crashed", it) }
 
     override fun after() {
-        shadowOf(Looper.getMainLooper()).idle()
-        checkCrash()
-        QrStandIn.reset()
-        ShadowCall.reset()
-        backend.shutdown()
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            checkCrash()
+        } finally {
+            QrStandIn.reset()
+            ShadowCall.reset()
+            backend.shutdown()
+            java.util.TimeZone.setDefault(hostZone)
+        }
     }
 
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
