@@ -40,13 +40,13 @@ class CallLogsFragment : Fragment() {
 
     private lateinit var dashboardActivity: DashboardActivity
 
+    /** Whether the last confirmed action blocks (true) or unblocks the number. */
+    private var isBlocking = true
+
     /**
      * Stays null until the first isFreePlan emission; navigateToChat ignores item clicks until
      * then.
      */
-    /** Whether the last confirmed action blocks (true) or unblocks the number. */
-    private var isBlocking = true
-
     private var isFreePlan: Boolean? = null
 
     private var currentToast: Toast? = null
