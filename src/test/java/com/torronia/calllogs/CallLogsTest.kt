@@ -87,12 +87,16 @@ class CallLogsTest : CallTab(StubBackend()) {
         }
     }
 
-    /** The entry at [i], laid out in a list tall enough to hold every entry. */
+    /** The entry at [i], laid out in a list tall enough to hold every entry, once the list (which reloads) holds it. */
     private fun row(rv: RecyclerView, i: Int): View {
-        app.waitUntil { true }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 20000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+        var holder: RecyclerView.ViewHolder? = null
+        app.waitUntil(what = "entry $i laid out") {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 20000)
+            holder = rv.findViewHolderForAdapterPosition(i)
+            holder != null
+        }
+        return holder!!.itemView
     }
 
     private fun click(rv: RecyclerView, i: Int, id: Int) = row(rv, i).findViewById<View>(id)!!.performClick()

@@ -66,12 +66,16 @@ class MessagesTest {
         return d.await()
     }
 
-    /** The item views of [list] once it shows at least [min] items (adapter order). */
+    /** The item views of [list] once it shows at least [min] items (adapter order), each laid out: the list reloads. */
     private fun items(list: RecyclerView, min: Int = 1): List<View> {
-        app.waitUntil(what = "$min rows") { (list.adapter?.itemCount ?: 0) >= min }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 6000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        var views = emptyList<View?>()
+        app.waitUntil(what = "$min rows") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 6000)
+            views = (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it)?.itemView }
+            views.size >= min && null !in views
+        }
+        return views.map { it!! }
     }
 
     /** The message texts of a chat, newest first, once [newest] is the newest. */
