@@ -7,6 +7,7 @@ import android.os.VibratorManager
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -145,6 +146,7 @@ class AccountTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_blocklist)!!
         val seeded = rows(list, 1).single()
         assertEquals(listOf("+1 415 555 0199"), app.texts(seeded))
+        assertEquals("the UNBLOCK button", R.drawable.ic_blocked_button, shadowOf(seeded.findViewById<ImageView>(R.id.img_btn_unblock)!!.drawable).createdFromResId)
         seeded.findViewById<View>(R.id.img_btn_unblock)!!.performClick()
         app.waitUntil(what = "the unblock toast") { toast() == "+1 415 555 0199 has been unblocked" }
         assertTrue(app.backend.blocked.isEmpty())

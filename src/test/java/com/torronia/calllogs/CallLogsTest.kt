@@ -103,12 +103,12 @@ class CallLogsTest : CallTab(StubBackend()) {
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_custom_toast_message)?.text?.toString()
 
+    private fun shownDialog(a: DashboardActivity) = a.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().firstOrNull { it.isResumed }
+
     /** Confirms the block or unblock dialog, whose action must read [action]. */
     private fun confirm(a: DashboardActivity, action: String) {
         lateinit var dialog: View
-        app.waitUntil(what = "the confirmation") {
-            a.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().firstOrNull { it.isResumed }?.also { dialog = it.requireView() } != null
-        }
+        app.waitUntil(what = "the confirmation") { shownDialog(a)?.also { dialog = it.requireView() } != null }
         dialog.findViewById<TextView>(R.id.btn_positive_action)!!.also { assertEquals(action, it.text) }.performClick()
     }
 
@@ -206,6 +206,11 @@ class CallLogsTest : CallTab(StubBackend()) {
         assertTrue(call.toString(), call.containsAll(listOf("Grace Hopper", "+1 415 555 0111")))
 
         click(rv, 1, R.id.item_voicemail_title)
+        click(rv, 1, R.id.btn_block_contact)
+        app.waitUntil(what = "the confirmation") { shownDialog(dashboard) != null }
+        shownDialog(dashboard)!!.requireView().findViewById<View>(R.id.btn_negative_action)!!.performClick()
+        app.waitUntil(what = "Cancel to close the confirmation") { shownDialog(dashboard) == null }
+        assertEquals(listOf("blk-01"), app.backend.blocked.map { it.id })
         click(rv, 1, R.id.btn_block_contact)
         confirm(dashboard, "Block")
         app.waitUntil(what = "the list's new state") { callAlpha(rv, 1, R.id.iv_call) == 0.64f }

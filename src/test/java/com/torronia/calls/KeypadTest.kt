@@ -1,6 +1,7 @@
 package com.torronia.calls
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ class KeypadTest {
     @Test
     fun typedDigitsSuggestTheContactAndTheCallButtonCallsTheNumber() {
         val keypad = calls.keypad()
+        assertTrue("each key shows", Calls.KEYS.values.all { keypad.view<ImageView>(it).run { drawable != null && width > 0 } })
         assertEquals("+1", keypad.countryCode)
         keypad.type("415555")
         assertEquals("415 555", keypad.number)

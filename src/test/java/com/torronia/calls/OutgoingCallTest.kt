@@ -1,5 +1,6 @@
 package com.torronia.calls
 
+import android.widget.ImageView
 import com.torronia.R
 import com.torronia.services.Telnyx
 import com.torronia.stub.robolectric.ShadowCall
@@ -34,6 +35,7 @@ class OutgoingCallTest {
         calls.press(call, R.id.btnLoudSpeaker)
         assertTrue(calls.speakerphoneOn)
         calls.press(call, R.id.btn_keypad)
+        assertTrue("each key shows", Calls.KEYS.values.all { call.findViewById<ImageView>(it)!!.run { drawable != null && width > 0 } })
         "5#".forEach { calls.press(call, Calls.KEYS.getValue(it)) }
         assertEquals("5#", sent().third)
         assertTrue("5#" in app.texts(call))

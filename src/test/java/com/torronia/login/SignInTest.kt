@@ -82,6 +82,7 @@ class SignInTest {
         app.waitUntil(what = "the security code button") { button.isShown }
         button.performClick()
         val screen = app.follow(login) as SecurityCodeSignInActivity
+        assertFalse("Login waits for the code", screen.binding.btnLogin.isEnabled)
         screen.binding.pvSecurityCode.setText(code)
         screen.binding.btnLogin.performClick()
         return screen
@@ -126,7 +127,7 @@ class SignInTest {
         network.setDefaultNetworkActive(false)
         val error = app.follow(login) as ErrorStateActivity
         assertTrue(login.isFinishing)
-        assertTrue(app.texts(error).contains("No internet connection"))
+        assertEquals(listOf("No internet connection", error.getString(R.string.no_internet_connection_description), "Try again"), app.texts(error))
         // The first login screen, which a device destroys with its cleared task, outlives it here and reacts too
         while (shadowOf(error).nextStartedActivity != null) continue
         val tryAgain = error.requireViewById<View>(R.id.btn_try_again)

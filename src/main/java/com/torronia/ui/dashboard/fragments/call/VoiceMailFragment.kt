@@ -81,7 +81,7 @@ class VoiceMailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        confirmationDialog = ConfirmationDialog()
+        confirmationDialog = ConfirmationDialog().apply { setOnNegativeButtonClick { dismiss() } }
         voiceLogAdapter = VoiceLogAdapter(requireContext(), onDownloadClick = { url, id ->
             downloader.downloadAudioFile(url, id)
         }, onBlockUnblockContactClick = { blockId, displayName, phoneNumber ->
