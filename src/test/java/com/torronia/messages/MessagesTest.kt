@@ -187,6 +187,10 @@ class MessagesTest {
         var new = d.await<NewMessageFragment>()
         val v = new.requireView()
         val suggestions = v.findViewById<RecyclerView>(R.id.rv_recipient_list)!!
+        // The screen's own opening search (the country code alone) answers first, as a user's first keystroke would follow it
+        app.waitUntil(what = "the country code") { v.findViewById<TextView>(R.id.tv_country_codes)!!.text.toString() == "+1" }
+        val t = System.currentTimeMillis()
+        app.waitUntil(what = "the opening search") { System.currentTimeMillis() - t > 600 }
         v.findViewById<TextView>(R.id.et_recipient_number)!!.setText("617555")
         app.waitUntil(what = "suggestions") { suggestions.isShown && (suggestions.adapter?.itemCount ?: 0) == 2 }
         val rows = items(suggestions, 2)
