@@ -19,12 +19,14 @@ class BaseApp : Hilt_BaseApp() {
         Crisp.configure(this, "YOUR_CRISP_WEBSITE_ID")
 
         // On a crash in this thread, clear the calling notification from a fresh thread
-        Thread.currentThread().setUncaughtExceptionHandler { _, _ ->
+        val previousHandler: Thread.UncaughtExceptionHandler? = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { thread, throwable ->
             object : Thread() {
                 override fun run() {
                     this@BaseApp.stopCallingNotification()
                 }
-            }.start()
+            }.apply { start() }.join()
+            previousHandler?.uncaughtException(thread, throwable)
         }
     }
 }
