@@ -79,11 +79,11 @@ object HiltModules {
     }
 
     /**
-     * BODY logs full headers and bodies of every request and response.
+     * BASIC logs only the request line and response status, without headers or bodies.
      */
     @Provides
     @Singleton
-    fun provideHTTPLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    fun provideHTTPLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
 
     @Provides
     @Singleton
@@ -148,7 +148,7 @@ object HiltModules {
         // open throws if countries.json is missing, and the file must hold a JSON array of Country
         // objects.
         val bufferedReader = context.assets?.open("countries.json")?.bufferedReader()
-        val countryBookArray = gson.fromJson(bufferedReader, Array<Country>::class.java)
+        val countryBookArray = bufferedReader.use { gson.fromJson(it, Array<Country>::class.java) }
         return ArrayList(countryBookArray.toList())
     }
 }
