@@ -119,13 +119,13 @@ fun Context.showIncomingMessageNotification(
             intent.putExtra("messageDetails",messageLogResponse)
             intent.action = "incomingMessage"
 
-            // PendingIntent matching ignores extras, and this request code 12 is also used for the
-            // ongoing-call intent. FLAG_CANCEL_CURRENT therefore leaves only the newest pending
-            // intent live for this target and action.
-            val pendingIntent = PendingIntent.getActivity(this, 12, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            // PendingIntent matching ignores extras, so each message gets its own request code
+            // from truncated millis. An earlier notification's pending intent stays live when a
+            // newer one is posted.
+            val pendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val mBuilder = NotificationCompat.Builder(this, INCOMING_MESSAGE_CHANNEL_ID)
                 .setSmallIcon(com.torronia.R.drawable.torronia_icon)
-                .setCategory(NotificationCompat.CATEGORY_CALL)
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomContentView(contentView)
                 .setCustomBigContentView(contentView)
@@ -341,7 +341,7 @@ fun Context.stopOnGoingCallNotification() {
  * visibility keep the values set when the channel was first created.
  */
 private fun NotificationManager.buildChannel(channelId: String) {
-    val name: CharSequence = "incoming_message_channel_id"
+    val name: CharSequence = channelId
     val importance = NotificationManager.IMPORTANCE_HIGH
     val mChannel = NotificationChannel(channelId, name, importance)
     mChannel.description = "This is used to demonstrate the Full Screen Intent"

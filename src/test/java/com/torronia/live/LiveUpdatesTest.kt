@@ -177,6 +177,9 @@ class LiveUpdatesTest {
         app.waitUntil(what = "a notification") { notifications().isNotEmpty() }
         val n = notifications().single()
         assertEquals(listOf("Grace Hopper", "Bring the slides"), texts(n))
+        push(app.backend.deliverMessage("+17575550142", "Orbit confirmed"))
+        app.waitUntil(what = "the second sender's notification") { notifications().size == 2 }
+        assertTrue("the first sender's notification still opens", !shadowOf(n.contentIntent).isCanceled)
 
         val tap = shadowOf(n.contentIntent).savedIntent
         assertEquals(ChatBoxActivity::class.java.name, tap.component!!.className)
