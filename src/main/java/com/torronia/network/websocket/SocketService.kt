@@ -72,6 +72,7 @@ class SocketService : Hilt_SocketService() {
 
                 }
                 is Resource.Error -> {
+                    GlobalListener.isSocketRequested = false
 
                 }
             }
