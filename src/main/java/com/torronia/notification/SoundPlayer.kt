@@ -7,6 +7,7 @@ import android.media.RingtoneManager
 
 class SoundPlayer {
     companion object {
+        private var current: MediaPlayer? = null
 
         fun play(context: Context) {
             try {
@@ -14,10 +15,13 @@ class SoundPlayer {
                 manager.mode = AudioManager.MODE_RINGTONE
                 // MediaPlayer.create returns null on failure; the catch below absorbs the
                 // resulting exception.
+                current?.release()
+                current = null
                 val player = MediaPlayer.create(
                     context,
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
                 )
+                current = player
                 // Loops until stopped, and no player reference is returned.
                 player.isLooping = true
                 player.setVolume(1f, 1f)
