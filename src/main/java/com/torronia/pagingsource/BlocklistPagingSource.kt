@@ -2,6 +2,7 @@ package com.torronia.pagingsource
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import java.io.IOException
 
 import com.torronia.network.ApiInterface
 import com.torronia.ui.dashboard.dto.block.BlockContactListItemResponseBody
@@ -17,7 +18,11 @@ class BlocklistPagingSource(
         // Keys are page numbers. PAGE_SIZE is 1, so the first load requests page 1, and each later
         // key adds 1 (1, 2, 3, ...).
         val page = params.key ?: PagingConstant.PAGE_SIZE
-        val response = apiInterface.getBlocklist(selectedNumber, page, PagingConstant.PAGE_ITEM_LIMIT)
+        val response = try {
+            apiInterface.getBlocklist(selectedNumber, page, PagingConstant.PAGE_ITEM_LIMIT)
+        } catch (e: IOException) {
+            return LoadResult.Error(e)
+        }
         return handlePagingApiResponse(response) { data ->
             val nextKey = if (data.isEmpty()) null else page + PagingConstant.PAGE_SIZE
             LoadResult.Page(data, if (page == PagingConstant.PAGE_SIZE) null else page, nextKey)
