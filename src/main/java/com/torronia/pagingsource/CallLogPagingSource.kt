@@ -2,6 +2,7 @@ package com.torronia.pagingsource
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import java.io.IOException
 
 import com.torronia.network.ApiInterface
 import com.torronia.ui.dashboard.dto.CallLogResponse
@@ -16,7 +17,11 @@ class CallLogPagingSource(
     ): LoadResult<Int, CallLogResponse> {
         // Page numbering starts at PAGE_SIZE, which is 1.
         val page = params.key ?: PagingConstant.PAGE_SIZE
-        val response = apiInterface.getCallLog(selectedNumberId, page, PagingConstant.PAGE_ITEM_LIMIT)
+        val response = try {
+            apiInterface.getCallLog(selectedNumberId, page, PagingConstant.PAGE_ITEM_LIMIT)
+        } catch (e: IOException) {
+            return LoadResult.Error(e)
+        }
         // An empty page sets nextKey to null, which stops appending. Otherwise page 2 leads to key
         // 3.
         return handlePagingApiResponse(response) { data ->

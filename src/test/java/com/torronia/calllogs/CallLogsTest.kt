@@ -163,6 +163,15 @@ class CallLogsTest : CallTab(StubBackend()) {
     }
 
     @Test
+    fun aReloadWhileOfflineEndsOnTheEmptyScreen() {
+        val dashboard = openCalls()
+        list(dashboard, R.id.rv_call_logs, 7)
+        app.backend.shutdown()
+        dashboard.viewModel.getCallLogPagination()
+        app.waitUntil(what = "the empty screen") { dashboard.findViewById<View>(R.id.emptyLayout)!!.isShown }
+    }
+
+    @Test
     fun blockAndUnblockFromTheCallList() {
         val dashboard = openCalls()
         val rv = list(dashboard, R.id.rv_call_logs, 7)
