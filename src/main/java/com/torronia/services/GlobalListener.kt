@@ -21,7 +21,7 @@ object GlobalListener {
 
     fun setCallDuration(value: String) {
         val text = "Tap to return to call - $value"
-        callDuration.postValue(value)
+        callDuration.postValue(text)
     }
 
     val isInternetAvailable = MutableLiveData<Boolean>(true)
