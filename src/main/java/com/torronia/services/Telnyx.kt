@@ -62,6 +62,7 @@ class Telnyx(val stateListener: CallStateListener) : ServiceProvider {
     ) {
         Log.i(TAG, "connect: called here $txPushData")
         this.context = context
+        telnyxClient?.onDisconnect()
         telnyxClient = TelnyxClient(context)
         this.lifecycleOwner = lifecycleOwner
         val config = CredentialConfig(
@@ -299,8 +300,8 @@ class Telnyx(val stateListener: CallStateListener) : ServiceProvider {
      */
     override fun onCleared() {
         val activeCalls = telnyxClient?.getActiveCalls()
-        if (activeCalls?.size!! > 0) {
-            activeCalls.let {
+        if ((activeCalls?.size ?: 0) > 0) {
+            activeCalls?.let {
                 it[currentCall?.callId]?.endCall(currentCall?.callId!!)
             }
         } else {
