@@ -24,6 +24,7 @@ import java.util.Timer
 import javax.inject.Inject
 import kotlin.concurrent.timerTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -53,6 +54,8 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
     lateinit var contactRepository: ContactRepository
 
     val TAG = "telnyxCallService"
+
+    private var tokenJob: Job? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // callDetails and callData are Parcelable extras, and txPushData is the raw push payload
@@ -102,9 +105,9 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
             val response = loginPreferences.getSip().first()
             val telnyxClient = GlobalListener.telnyx
 
-            // callDetails must be in the intent; a missing extra throws here and ends this
-            // coroutine before any connect is attempted.
-            telnyxClient.setCallDetails(data!!)
+            // callDetails must be in the intent; without the extra this coroutine ends here
+            // before any connect is attempted.
+            telnyxClient.setCallDetails(data ?: return@launch)
             telnyxClient.setIncomingCall(true)
             if (telnyxClient.telnyxClient != null)
                 telnyxClient.telnyxClient?.onDisconnect()
@@ -129,9 +132,11 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
             withContext(Dispatchers.Main) {
                 // LiveData observers must be registered on the main thread; tying this one to the
                 // service's lifecycle removes it when the service is destroyed.
+                telnyxClient.state.removeObservers(this@TelnyxCallService)
                 telnyxClient.state.observe(this@TelnyxCallService) {
                     if (it  == "new call") {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        tokenJob?.cancel()
+                        tokenJob = lifecycleScope.launch(Dispatchers.IO) {
                             // collect does not return; every token emitted refreshes the session
                             // token and shows the notification again.
                             loginPreferences.getSavedToken().collect { dd ->
@@ -167,6 +172,7 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
                     // Ending the call clears the incoming-call notification and drops the
                     // connection.
                     if (it == "call end") {
+                        tokenJob?.cancel()
                         applicationContext.stopCallingNotification()
                         telnyxClient.telnyxClient?.onDisconnect()
                     }
