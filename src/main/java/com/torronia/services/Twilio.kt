@@ -170,6 +170,7 @@ class Twilio(val stateListener : CallStateListener)  : ServiceProvider{
 
             override fun onConnectFailure(call: Call, error: CallException) {
                 Log.i(TAG, "onConnectFailure: ${error.localizedMessage}")
+                stateListener.stateChanged("call end")
             }
 
             override fun onConnected(call: Call) {
@@ -192,6 +193,8 @@ class Twilio(val stateListener : CallStateListener)  : ServiceProvider{
 
             override fun onDisconnected(call: Call, error: CallException?) {
                 Log.i(TAG, "onDisconnected: ")
+                twilioAudioSwitch.deactivate()
+                twilioAudioSwitch.stop()
                 stateListener.stateChanged("call end")
 
             }
