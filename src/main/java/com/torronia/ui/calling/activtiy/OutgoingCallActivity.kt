@@ -153,6 +153,8 @@ class OutgoingCallActivity : Hilt_OutgoingCallActivity(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        mToneGenerator?.release()
+        mToneGenerator = null
         removeActiveCall()
     }
 
@@ -264,6 +266,7 @@ class OutgoingCallActivity : Hilt_OutgoingCallActivity(), SensorEventListener {
     override fun onPause() {
         super.onPause()
         sensorMgr!!.unregisterListener(this)
+        if (lock.isHeld) lock.release()
     }
 
 
