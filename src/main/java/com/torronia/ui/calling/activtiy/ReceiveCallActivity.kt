@@ -54,6 +54,7 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
     private lateinit var lock : PowerManager.WakeLock
     private var sensorMgr: SensorManager? = null
     private var sensor: Sensor? = null
+    private var toneGenerator: ToneGenerator? = null
 
     lateinit var binding: ActivityCallBinding
 
@@ -588,6 +589,10 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
     override fun onDestroy() {
         super.onDestroy()
         stopOnGoingCallNotification()
+        if (::lock.isInitialized && lock.isHeld)
+            lock.release()
+        toneGenerator?.release()
+        toneGenerator = null
         // Clears the global active-call flag once this screen is gone.
         GlobalListener.setActiveCall(false)
     }
@@ -625,7 +630,9 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
             button.setOnClickListener {
                 // A fresh generator per press plays a 100 ms tone, then the digit is appended to
                 // the field.
-                getToneGenerator().startTone(getTones()[index], 100)
+                toneGenerator?.release()
+                toneGenerator = getToneGenerator()
+                toneGenerator?.startTone(getTones()[index], 100)
                 val newNumber = binding.etPhoneNo.text.toString() + getNumbers()[index]
                 binding.etPhoneNo.setText(newNumber)
             }
