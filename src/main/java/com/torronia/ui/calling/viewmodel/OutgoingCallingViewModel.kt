@@ -94,7 +94,8 @@ class OutgoingCallingViewModel @Inject constructor(private val serviceAccessToke
             when (val resource = serviceAccessTokenUseCase.invoke(
                 VoipTokenRequest("android", fromNumber, toNumber)
             )) {
-                is Resource.Success -> resource.data as VoipTokenResponse
+                is Resource.Success -> resource.data as? VoipTokenResponse
+                    ?: VoipTokenResponse("", "error", "", "error", "", "")
                 is Resource.Error -> {
                     // The "error" fields mark failure, and the last argument carries the message
                     // shown in the toast.
