@@ -72,8 +72,8 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
     lateinit var contactDao: ContactDao
 
     /**
-     * OpenDocument yields null when the picker is cancelled. In that case the send button is
-     * disabled and any earlier mediaUri is left as it was.
+     * OpenDocument yields null when the picker is cancelled. In that case the send button stays
+     * enabled only if text or earlier media is present, and any earlier mediaUri is left as it was.
      */
     private val mediaContract =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { btnUrl ->
@@ -109,10 +109,15 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
                     if (bitmap != null) mPreviewImage.setImageBitmap(bitmap)
                 }
             } else {
+                val canSend = mediaUri != null ||
+                    !binding.containerTextMessage.etMessage.text.isNullOrEmpty()
                 binding.containerTextMessage.imgBtnSend.apply {
-                    isEnabled = false
+                    isEnabled = canSend
                     setImageDrawable(
-                        ContextCompat.getDrawable(applicationContext, R.drawable.ic_send_disable)
+                        ContextCompat.getDrawable(
+                            applicationContext,
+                            if (canSend) R.drawable.ic_send else R.drawable.ic_send_disable
+                        )
                     )
                 }
             }
@@ -246,14 +251,15 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
     }
 
     /**
-     * The isNotificationListened flag limits this to one observer per activity instance. The
-     * observer stays bound to the numbers of the first conversation it was given.
+     * Only one observer per activity instance is kept. Each call replaces it with one bound to the
+     * numbers of the conversation it is given.
      */
     private fun observeNotification(messageListResponse: MessagePushNotificationDto) {
         isNotificationListened = true
         // onDestroy resets commonId to "", so it holds this chat's id only while the activity
         // exists.
         GlobalListener.commonId = messageListResponse.id
+        FcmBody.messageBody.removeObservers(this@ChatBoxActivity)
         FcmBody.messageBody.observe(this@ChatBoxActivity) {
             // Every value emitted on FcmBody.messageBody reloads this conversation, whatever the
             // payload.
@@ -331,10 +337,14 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
 
         binding.containerTextMessage.layoutMediaPreview.btnDeleteMedia.setOnClickListener {
             mediaUri = null
+            val isMessageEntered = !binding.containerTextMessage.etMessage.text.isNullOrEmpty()
             binding.containerTextMessage.imgBtnSend.apply {
-                isEnabled = false
+                isEnabled = isMessageEntered
                 setImageDrawable(
-                    ContextCompat.getDrawable(applicationContext, R.drawable.ic_send_disable)
+                    ContextCompat.getDrawable(
+                        applicationContext,
+                        if (isMessageEntered) R.drawable.ic_send else R.drawable.ic_send_disable
+                    )
                 )
             }
             binding.containerTextMessage.layoutMediaPreview.containerVideoPreview.visibility =
@@ -487,9 +497,8 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
     }
 
     private fun handleChatDetails(messageListResponse: MessagePushNotificationDto) {
-        // This guard means a new intent for a different chat does not re-bind the notification
-        // observer.
-        if (!isNotificationListened) observeNotification(messageListResponse)
+        // A new intent for a different chat re-binds the notification observer to that chat.
+        observeNotification(messageListResponse)
 
         viewModel.getContact(messageListResponse.from_number)
         val adapter = ChatAdapter(
@@ -522,6 +531,7 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
             messageListResponse.from_number
         )
         // The seen request is sent on every paging emission, not once per screen.
+        viewModel.messageDetail.removeObservers(this@ChatBoxActivity)
         viewModel.messageDetail.observe(this@ChatBoxActivity) { messageData ->
             messageData?.let { data ->
                 adapter.submitData(lifecycle, data)
