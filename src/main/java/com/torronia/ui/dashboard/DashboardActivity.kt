@@ -81,6 +81,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     private var isInternet = true
 
+    private var isDownloadReceiverRegistered = false
+
     @Inject
     lateinit var userPreferences: UserPreferences
 
@@ -109,6 +111,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         val onComplete = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         try {
             registerReceiver(downloadReceiver, onComplete)
+            isDownloadReceiverRegistered = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -117,7 +120,10 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     override fun onPause() {
         super.onPause()
-        unregisterReceiver(downloadReceiver)
+        if (isDownloadReceiverRegistered) {
+            unregisterReceiver(downloadReceiver)
+            isDownloadReceiverRegistered = false
+        }
     }
 
     override fun onStart() {
@@ -169,7 +175,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun handleData() {
         handleIntents()
         getData()
-        handlePermissions()
         handlePermissions()
         handleUIEvents()
         observeData()
