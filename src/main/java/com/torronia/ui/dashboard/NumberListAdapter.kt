@@ -74,6 +74,8 @@ class NumberListAdapter(
                         myNumberList[previousSelectedItem].isSelected = false
                         myNumber!!.isSelected = !myNumber!!.isSelected
                         notifyItemChanged(previousSelectedItem)
+                        previousSelectedItem = this.layoutPosition
+                        notifyItemChanged(previousSelectedItem)
                         listener.numberSelected(myNumber!!)
                     } else {
                         // Tapping the selected row again keeps it selected instead of toggling it
