@@ -29,7 +29,7 @@ data class BlockContactListItemResponseBody(
         get() = blockedNumberDetail.name ?: ""
 
     val acquiredNumberName
-        get() = acquiredNumberDetail.name.toString()
+        get() = acquiredNumberDetail.name ?: ""
 
     val acquiredNumber
         get() = acquiredNumberDetail.number.toString()
