@@ -39,7 +39,9 @@ class PushNotificationAdapter(
         isEnabled: Boolean,
         pushNotification: PushNotification
     ) {
-        // The state is set before this row's listener is replaced.
+        // The previous listener is cleared, then the state is set before this row's listener is
+        // replaced.
+        setOnCheckedChangeListener(null)
         isChecked = isEnabled
         // The shared list entry is changed before the callback, so a later rebind shows the new
         // state.
