@@ -75,6 +75,11 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener {
         collectFlow()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     private fun handleClickListeners(binding: FragmentAccountBinding) {
         binding.containerStatus.setOnClickListener(this)
