@@ -136,7 +136,7 @@ class AddToBlocklistFragment : Fragment(), View.OnClickListener {
 
 
     private fun collectSearchContact() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchContactFlow.collectLatest { event ->
                 when (event) {
                     is ApiResponseEvent.Success -> onSearchSuccess(event)
@@ -307,7 +307,7 @@ class AddToBlocklistFragment : Fragment(), View.OnClickListener {
         // The isAdded check stops rapid taps from showing the same DialogFragment twice, which
         // would throw.
         if (!dialog.isAdded) {
-            dialog.show(parentFragmentManager, dialog.tag)
+            dialog.showNow(parentFragmentManager, dialog.tag)
         }
     }
 
