@@ -168,7 +168,7 @@ class BlocklistFragment : Fragment() {
             }
 
             // This runs after the refresh branch and overrides it. An append or prepend error
-            // hides the list and shows the empty layout, even when items are loaded.
+            // shows the empty layout only when no items are loaded.
             val errorState = when {
                 loadState.append is LoadState.Error -> loadState.append as LoadState.Error
                 loadState.prepend is LoadState.Error -> loadState.prepend as LoadState.Error
@@ -176,7 +176,9 @@ class BlocklistFragment : Fragment() {
                 else -> null
             }
             errorState?.let {
-                handleAdapterLoadState(hasError = true)
+                if (blockListAdapter.snapshot().items.isEmpty()) {
+                    handleAdapterLoadState(hasError = true)
+                }
             }
         }
     }
