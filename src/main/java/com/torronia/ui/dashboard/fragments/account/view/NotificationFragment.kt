@@ -41,6 +41,11 @@ class NotificationFragment : Hilt_NotificationFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvPushNotifications.initNotificationRecycler()
