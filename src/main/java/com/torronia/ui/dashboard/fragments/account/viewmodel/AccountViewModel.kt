@@ -69,14 +69,14 @@ class AccountViewModel @Inject constructor(
     }
 
     /**
-     * The callback runs on the IO dispatcher, not the main thread. clearSavedData only launches a
-     * new coroutine, so status(true) can be reported before the saved data is actually cleared.
+     * The callback runs on the IO dispatcher, not the main thread. Saved data is cleared before
+     * status(true) is reported.
      */
     fun logout(status: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val isSuccess = logout.invoke()
             if(isSuccess){
-                clearSavedData()
+                clearSavedDataUseCase()
                 status(true)
             } else
                 status(false)
