@@ -22,6 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -120,8 +121,11 @@ class AddToBlocklistViewModel @Inject constructor(
         _contactNumber.value = contactNumber
     }
 
+    private var searchJob: Job? = null
+
     private fun searchContacts() {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             _searchContactFlow.emit(ApiResponseEvent.Loading)
             // Reads the query when the coroutine runs, so it searches whatever setSearchQuery
             // stored last.
