@@ -20,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -45,11 +46,14 @@ class BlockListViewModel @Inject constructor(
     val numberFormatter: PhoneNumberFormatter
         get() = phoneNumberFormatter
 
+    private var blockListJob: Job? = null
+
     fun getBlocklist(selectedNumber: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        blockListJob?.cancel()
+        blockListJob = viewModelScope.launch(Dispatchers.IO) {
             getBlockListUseCase(selectedNumber)
                 .distinctUntilChanged()
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collect {
                     _blockList.value = it
                 }
