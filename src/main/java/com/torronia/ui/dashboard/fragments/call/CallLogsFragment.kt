@@ -26,6 +26,8 @@ import com.torronia.utils.showCustomToast
 import com.torronia.utils.api.event.ApiResponseEvent
 import com.torronia.utils.view.ConfirmationDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -156,11 +158,15 @@ class CallLogsFragment : Fragment() {
 
         // use this to notify the items if the list is updated
         viewLifecycleOwner.lifecycleScope.launch {
-            dashboardActivity.viewModel.callLog.collect { message ->
+            // collectLatest drops the wait below when newer data arrives, so a load that never
+            // presents a page does not hold back the next list.
+            dashboardActivity.viewModel.callLog.collectLatest { message ->
                 callLogAdapter.submitData(PagingData.empty())
                 // Submitting empty data first resets the list, so the new pages are shown from the
                 // top.
                 callLogAdapter.submitData(lifecycle, message)
+                // Waits until the first page of the new data is presented before reading it.
+                callLogAdapter.onPagesUpdatedFlow.first()
 
                 // The snapshot holds only items loaded so far, so the header refresh below covers
                 // loaded pages only.
@@ -171,7 +177,7 @@ class CallLogsFragment : Fragment() {
 
                     // Refresh the item and its predecessor so the "Today" header is redrawn
                     if (formatDate(item.createdAt) == "Today") {
-                        callLogAdapter.notifyItemChanged(index - 1)
+                        if (index > 0) callLogAdapter.notifyItemChanged(index - 1)
                         callLogAdapter.notifyItemChanged(index)
                     }
                 }
