@@ -130,7 +130,7 @@ class VoiceMailFragment : Fragment() {
             // Read by the voicemail collector, which scrolls to the top once and then clears the
             // flag.
             swipeToRefresh = true
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 getData()
                 withContext(Dispatchers.Main) {
                     // View changes must run on the main thread, so this switches back from IO.
@@ -200,7 +200,7 @@ class VoiceMailFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             dashboardActivity.viewModel.voicemail.collect { data ->
-                voiceLogAdapter.submitData(lifecycle, data)
+                voiceLogAdapter.submitData(viewLifecycleOwner.lifecycle, data)
 
                 // The snapshot holds only items already presented, so rows from `data` may not be
                 // in it yet.
@@ -211,7 +211,9 @@ class VoiceMailFragment : Fragment() {
                     // Check if the call was made today
                     if (date == "Today") {
 
-                        voiceLogAdapter.notifyItemChanged(i - 1)
+                        if (i > 0) {
+                            voiceLogAdapter.notifyItemChanged(i - 1)
+                        }
                         voiceLogAdapter.notifyItemChanged(i)
                     }
                     // Inside the loop, so the scroll happens only when the snapshot has at least
@@ -380,6 +382,11 @@ class VoiceMailFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         voiceLogAdapter.prepareMediaPlayerForExpandedItem()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
