@@ -44,15 +44,15 @@ class CallLogAdapter (
     private var previousSelectedItem: Int = -1
 
     /**
-     * Toggles the detail panel at pos and collapses whichever row was open. The previous index
-     * must refer to a loaded item, or the !! throws.
+     * Toggles the detail panel at pos and collapses whichever row was open. A previous index
+     * that no longer refers to a loaded item is skipped.
      */
     fun detailVisibilityBehavior(callLog: CallLogResponse, pos: Int) {
         // Reset previous selected item
-        if (previousSelectedItem > -1) {
+        if (previousSelectedItem > -1 && previousSelectedItem < itemCount) {
             // If the same row is tapped again, it stays flagged here and is cleared by the else
             // branch below.
-            getItem(previousSelectedItem)!!.isVisible = previousSelectedItem == pos
+            getItem(previousSelectedItem)?.isVisible = previousSelectedItem == pos
             notifyItemChanged(previousSelectedItem)
         }
 
