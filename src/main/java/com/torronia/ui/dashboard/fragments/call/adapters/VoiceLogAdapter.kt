@@ -25,6 +25,7 @@ import com.torronia.utils.getContactTitle
 import com.torronia.utils.view.RecyclerViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -186,6 +187,7 @@ class VoiceLogAdapter(
 
     // Inner class to handle the ViewHolder pattern and to hold ItemVoiceLogBinding
     inner class ViewHolder(val binding: ItemVoiceLogBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var progressJob: Job? = null // Seek bar update loop for this row
         @SuppressLint("SetTextI18n")
         fun bind(voicemail: VoicemailLogResponse) {
             setupVoicemailDetail(voicemail) // Setting up the voicemail details in the item view
@@ -196,18 +198,17 @@ class VoiceLogAdapter(
             binding.containerVoicemailDetail.btnBlockContact.setImageDrawable(ContextCompat.getDrawable(context, voicemail.blockedButtonDrawable))
             binding.containerVoicemailDetail.ivCall.alpha = voicemail.blockedAlpha
 
-            // Listener to reset UI when playback completes
+            // Listener to refresh the playing row when playback completes
             mediaPlayer?.setOnCompletionListener { mp ->
-                if (mp != null) {
-                    onPause()
-                    resetTimer(binding.containerVoicemailDetail.chronometerCurrentTime) // Resetting the timer
-                    setDrawable(R.drawable.ic_voicemail_play) // Resetting play button icon
+                if (mp != null && currentPlayingPosition != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(currentPlayingPosition) // Rebinding the playing row resets its timer and play icon
                 }
             }
         }
 
         fun onPlay() {
-            CoroutineScope(Dispatchers.Main).launch {
+            progressJob?.cancel()
+            progressJob = CoroutineScope(Dispatchers.Main).launch {
                 val containerVoicemailDetail = binding.containerVoicemailDetail // Get a reference to the container
                 val chronometer = containerVoicemailDetail.chronometerCurrentTime // Get a reference to the Chronometer
 
@@ -224,6 +225,8 @@ class VoiceLogAdapter(
         }
 
         fun onPause() {
+            progressJob?.cancel()
+            progressJob = null
             val containerVoicemailDetail = binding.containerVoicemailDetail // Get a reference to the container
             stopTimer(containerVoicemailDetail.chronometerCurrentTime, mediaPlayer?.currentPosition ?: 0) // Stop the timer
             containerVoicemailDetail.seekbarVoicemail.progress = mediaPlayer?.currentPosition ?: 0
