@@ -133,7 +133,9 @@ class AddContactFragment : Hilt_AddContactFragment() {
         binding.ivGifLoader.loader.setBusy(false)
         refresh(dashboardActivity.viewModel)
         currentToast?.cancel()
-        currentToast = showCustomToast(
+        // Not kept in currentToast, so it outlives this fragment once it pops itself.
+        currentToast = null
+        showCustomToast(
             getString(R.string.contact_added_successfully),
             dashboardActivity,
             true
@@ -310,7 +312,7 @@ class AddContactFragment : Hilt_AddContactFragment() {
     private fun showCountryDialog() {
         // Skips the call while the dialog is already showing, so a quick second tap on the flag or
         // the arrow does not add it twice.
-        if (!countryCodeDialog.isAdded) {
+        if (::countryCodeDialog.isInitialized && !countryCodeDialog.isAdded) {
             countryCodeDialog.show(
                 parentFragmentManager,
                 countryCodeDialog.tag
