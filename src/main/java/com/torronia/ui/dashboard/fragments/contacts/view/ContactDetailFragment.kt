@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,7 @@ import com.torronia.utils.api.event.ApiResponseEvent
 import com.torronia.utils.view.ConfirmationDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -67,12 +69,14 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
     private var isBlocking = true
 
     /**
-     * This is set only when the country lookup succeeds. Opening the add screen before then throws
-     * UninitializedPropertyAccessException.
+     * This is set only when the country lookup succeeds. Until then, tapping add on an unsaved
+     * number does nothing.
      */
     lateinit var threadNumberCountry: Country
 
     private var currentToast: Toast? = null
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -261,6 +265,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                 try {
                     lifecycleScope.launch(Dispatchers.Main) {
                         callHistoryAdapter.submitData(lifecycle, pagingData)
+                        callHistoryAdapter.onPagesUpdatedFlow.first()
                         val currentList = callHistoryAdapter.snapshot().items
                         // Rows dated today, and the row before each one, are rebound so their
                         // date-dependent display is recomputed.
@@ -268,7 +273,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                             val formattedDate = formatDate(currentList[i].createdAt)
                             if (formattedDate == getString(R.string.today)) {
                                 callHistoryAdapter.notifyItemChanged(i)
-                                callHistoryAdapter.notifyItemChanged(i - 1)
+                                if (i > 0) callHistoryAdapter.notifyItemChanged(i - 1)
                             }
                         }
                         binding.rvCallHistory.scrollToPosition(0)
@@ -304,7 +309,8 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
     }
 
     private fun handleLoadState(adapter: ContactDetailCallHistoryAdapter) {
-        adapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             when (loadState.refresh) {
                 is LoadState.Loading -> handleDataUI(isLoading = true)
                 is LoadState.NotLoading -> {
@@ -324,6 +330,8 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
                 handleDataUI()
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 
     private fun handleDataUI(isDataLoaded: Boolean = false, isLoading: Boolean = false) {
@@ -414,6 +422,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
     }
 
     private fun navigateToEditContact() {
+        if (!::threadNumberCountry.isInitialized) return
         val action =
             ContactDetailFragmentDirections.navigateToAddContact()
         action.phoneNumber = formatPhoneNumber(
