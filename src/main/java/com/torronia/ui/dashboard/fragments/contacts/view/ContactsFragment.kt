@@ -298,7 +298,13 @@ class ContactsFragment : Fragment() {
         // The fetch switches to IO inside fetchContacts, so this launch can start on the main
         // dispatcher.
         lifecycleScope.launch {
-            val contacts = fetchContacts(context)
+            val contacts = try {
+                fetchContacts(context)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                context?.showShortToast("Contacts could not be read")
+                return@launch
+            }
             contactsViewModel.uplaodContacts(contacts)
         }
     }
@@ -343,7 +349,7 @@ class ContactsFragment : Fragment() {
                     }
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                throw e
             } finally {
                 cursor?.close()
             }
