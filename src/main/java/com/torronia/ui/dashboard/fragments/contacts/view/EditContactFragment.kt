@@ -89,6 +89,11 @@ class EditContactFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -123,7 +128,7 @@ class EditContactFragment : Fragment() {
     }
 
     private fun collectAddContactResponseState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             editContactViewModel.editContactResponseState.collectLatest { response ->
                 hideKeyboard(dashboardActivity)
                 when (response) {
@@ -255,7 +260,7 @@ class EditContactFragment : Fragment() {
     }
 
     private fun collectActionButtonState(button: Button) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The button state follows the view model, so the button stays disabled until it says
             // the form can be submitted.
             editContactViewModel.actionBtnState().collect { btnIsEnable ->
@@ -438,7 +443,7 @@ class EditContactFragment : Fragment() {
     private fun showCountryDialog() {
         // Skips the call while the dialog is already showing, so a quick second tap on the flag or
         // the arrow does not add it twice.
-        if (!countryCodeDialog.isAdded) {
+        if (::countryCodeDialog.isInitialized && !countryCodeDialog.isAdded) {
             countryCodeDialog.show(
                 parentFragmentManager,
                 countryCodeDialog.tag
