@@ -81,7 +81,8 @@ class AddContactViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The list is reloaded for every selected country id, so it follows the current
             // selection.
-            _countryList.value = getCountryListFromDatabase.invoke(selectedCountryId)
+            val list = getCountryListFromDatabase.invoke(selectedCountryId)
+            if (selectedCountryId == _selectedCountry.value.id) _countryList.value = list
         }
     }
 
