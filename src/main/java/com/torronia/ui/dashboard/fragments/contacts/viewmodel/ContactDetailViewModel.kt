@@ -29,6 +29,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -124,12 +125,12 @@ class ContactDetailViewModel @Inject constructor(
                 _threadNumber.value
             )) {
                 is Resource.Success -> {
-                    // A successful lookup counts as blocked even when it returns no id, so a fixed
-                    // fallback id is passed on and the unblock button still appears.
-                    val blockId = response.data ?: "1"
+                    // A successful lookup counts as blocked only when it returns an id; without one
+                    // the block button is shown.
+                    val blockId = response.data
                     handleBlockDetail(
-                        true,
-                        blockId,
+                        blockId != null,
+                        blockId ?: "2",
                         savedContact,
                         contactName,
                         contactNumber,
@@ -183,7 +184,7 @@ class ContactDetailViewModel @Inject constructor(
             )
         )
         // Call history loads only after the contact data has been emitted, so each
-        // getContactDetail call also starts a new call-history collection.
+        // getContactDetail call also starts a new call-history collection in place of the last.
         getCallHistory()
     }
 
@@ -212,8 +213,10 @@ class ContactDetailViewModel @Inject constructor(
     // CallHistory
     private val _callHistoryState : MutableSharedFlow<PagingData<CallHistoryResponse>> = MutableSharedFlow()
     val callHistoryState = _callHistoryState.asSharedFlow()
+    private var callHistoryJob: Job? = null
     private fun getCallHistory() {
-        viewModelScope.launch(Dispatchers.IO) {
+        callHistoryJob?.cancel()
+        callHistoryJob = viewModelScope.launch(Dispatchers.IO) {
             // The paging flow is cached in viewModelScope, so the loaded pages last as long as the
             // ViewModel. collectLatest drops a page set that is still being emitted when a newer
             // one arrives.
