@@ -44,6 +44,14 @@ class KeypadTest {
     }
 
     @Test
+    fun aNumberTypedWithItsOwnPlusIsCalledAsTyped() {
+        val keypad = calls.keypad()
+        keypad.view<View>(R.id.btnZero).performLongClick()
+        val call = keypad.call("442079460000")
+        assertTrue(app.texts(call).toString(), "+44 207 946 0000" in app.texts(call))
+    }
+
+    @Test
     fun aPickedSuggestionFillsTheNumberAndAddContactTakesIt() {
         val keypad = calls.keypad()
         keypad.type("4155")

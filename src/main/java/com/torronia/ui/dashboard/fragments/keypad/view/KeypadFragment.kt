@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 class KeypadFragment : Hilt_KeypadFragment() {
     private lateinit var countryCodeDialog: CountryCodeDialog
     private var _binding: FragmentKeypadBinding? = null
+    private var keypadToneGenerator: ToneGenerator? = null
     private lateinit var selectedCountry: Country
 
     private lateinit var dashboardActivity: DashboardActivity
@@ -78,6 +79,13 @@ class KeypadFragment : Hilt_KeypadFragment() {
     ): View {
         _binding = FragmentKeypadBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        keypadToneGenerator?.release()
+        keypadToneGenerator = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -312,7 +320,9 @@ class KeypadFragment : Hilt_KeypadFragment() {
             audioManager?.getStreamVolume(AudioManager.STREAM_RING) ?: 0
         // ToneGenerator volume runs from 0 to 100. The ring stream index is scaled by 14, so index
         // 5 gives 70.
+        keypadToneGenerator?.release()
         val toneGenerator = ToneGenerator(AudioManager.STREAM_RING, currentVolume * 14)
+        keypadToneGenerator = toneGenerator
         // TYPE_NULL keeps the soft keyboard from opening, so digits only come from the on-screen
         // keypad.
         binding.containerKeypad.layoutDialNumber.etPhoneNo.inputType = InputType.TYPE_NULL
@@ -340,11 +350,11 @@ class KeypadFragment : Hilt_KeypadFragment() {
         }
 
         binding.containerKeypad.btnAsterisk.setOnClickListener {
-            phoneNumberInput.appendDigit("*", 37)
+            phoneNumberInput.appendDigit("*", ToneGenerator.TONE_DTMF_S)
         }
 
         binding.containerKeypad.btnHash.setOnClickListener {
-            phoneNumberInput.appendDigit("#", 36)
+            phoneNumberInput.appendDigit("#", ToneGenerator.TONE_DTMF_P)
         }
 
         handleDeleteButton(binding.containerKeypad.btnDelete, phoneNumberInput)
@@ -387,7 +397,8 @@ class KeypadFragment : Hilt_KeypadFragment() {
             // 123 4567" give "+15551234567".
             val dialNumber = phoneNumberInput.text.toString().replace(" ", "")
 
-            val numberToCall = "$countryCodeNumber$dialNumber"
+            val numberToCall =
+                if (dialNumber.startsWith("+")) dialNumber else "$countryCodeNumber$dialNumber"
             keypadViewModel.callUser(selectedNumber, numberToCall)
 
         } else {
