@@ -13,6 +13,8 @@ import com.torronia.usecases.country.GetCountryListFromDatabase
 import com.torronia.utils.getContact
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,6 +58,8 @@ class KeypadViewModel @Inject constructor(
     // Search result
     private val _searchContact = MutableStateFlow<List<ContactResponse>>(ArrayList())
     val searchContact = _searchContact.asStateFlow()
+
+    private var searchJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -147,13 +151,15 @@ class KeypadViewModel @Inject constructor(
         )
     }
     fun searchData(searchQuery: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             // Results are cleared before the lookup, so an empty or failed search never leaves the
             // previous matches on screen.
             _searchContact.value = ArrayList()
             // The search key is the selected country's dialing code followed by the trimmed query
             // with all spaces removed. For example, code "+1" and query " 555 12 " give "+155512".
             val data = searchContactUseCase.invoke("${_selectedCountry.value.dialingCode}${searchQuery.trim().toString().replace(" ", "")}").data
+            ensureActive()
             // This checks the untrimmed query, so a query of only spaces counts as non-empty and
             // searches by the dialing code alone.
             if (searchQuery.isNotEmpty()) {
