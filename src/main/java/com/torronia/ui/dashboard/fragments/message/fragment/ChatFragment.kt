@@ -167,7 +167,14 @@ class ChatFragment : Fragment() {
             imgBtnSend.setOnClickListener {
                 // The typed text is stored again here, so a cleared box never resends old text.
                 chatViewModel.setMessage(etMessage.text.toString())
-                chatViewModel.sendMessage(mediaUri?.let { getFileFromUri(it) })
+                val file = mediaUri?.let { uri ->
+                    getFileFromUri(uri) ?: run {
+                        currentToast?.cancel()
+                        currentToast = showCustomToast("Attachment could not be read", dashboardActivity, false)
+                        return@setOnClickListener
+                    }
+                }
+                chatViewModel.sendMessage(file)
             }
         }
     }
