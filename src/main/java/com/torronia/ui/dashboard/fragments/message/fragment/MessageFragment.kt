@@ -131,7 +131,7 @@ class MessageFragment : Fragment() {
     }
 
     private fun setObservers() {
-        FcmBody.messageBody.observe(dashboardActivity) {
+        FcmBody.messageBody.observe(viewLifecycleOwner) {
             getData()
         }
         collectMessage()
@@ -153,7 +153,7 @@ class MessageFragment : Fragment() {
                 try {
                     // Clear the current list before submitting the new paging data
                     messageAdapter.submitData(PagingData.empty())
-                    messageAdapter.submitData(lifecycle, it)
+                    messageAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
@@ -237,6 +237,11 @@ class MessageFragment : Fragment() {
             MessageFragmentDirections.actionMessageFragmentToChatFragment(threadNumber)
         binding.root.findNavController().navigate(action)
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancels any toast still showing when the fragment is destroyed.
