@@ -168,9 +168,9 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
     }
 
     private fun collectSearchRecipient() {
-        // This uses the fragment's scope, not the view's. collectLatest abandons handling of an
+        // This uses the view's scope. collectLatest abandons handling of an
         // older result once a newer one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             newMessageViewModel.searchRecipientSharedFlow.collectLatest { result ->
                 when (result) {
                     is ApiResponseEvent.Loading -> {
@@ -303,6 +303,11 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
     private fun navigateToChat(threadNumber: String) {
         val action = NewMessageFragmentDirections.navigateToChat(threadNumber)
         binding.root.findNavController().navigate(action)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
