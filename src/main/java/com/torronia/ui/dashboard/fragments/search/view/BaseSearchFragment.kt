@@ -51,6 +51,7 @@ abstract class BaseSearchFragment<T> : Fragment() {
     private var onPauseState = false
 
     private lateinit var searchAdapter: RecyclerView.Adapter<*>
+    private var searchWatcher: TextWatcher? = null
     lateinit var confirmationDialog: ConfirmationDialog
 
     private val blockCharacterSet: String =
@@ -102,9 +103,9 @@ abstract class BaseSearchFragment<T> : Fragment() {
 
     private fun observeSelectedNumber() {
         // LiveData sends the current value on subscribe, so this also runs once right away. It is
-        // tied to the activity's lifecycle, not the view's.
+        // tied to the fragment's lifecycle, not the view's.
         dashboardActivity.viewModel.selectedNumberData.observe(
-            dashboardActivity
+            this
         ) {
             onPauseState = false
             it?.let { number ->
@@ -169,7 +170,8 @@ abstract class BaseSearchFragment<T> : Fragment() {
 
     private fun searchSetup(etSearch: EditText) {
         requestFocusWithKeyboard(etSearch)
-        etSearch.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { etSearch.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
 
             }
@@ -185,7 +187,8 @@ abstract class BaseSearchFragment<T> : Fragment() {
                     viewModel.setQueryText(p0.toString())
                 }
             }
-        })
+        }
+        etSearch.addTextChangedListener(searchWatcher)
         etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (!onPauseState && actionId == EditorInfo.IME_ACTION_SEARCH) {
                 viewModel.setQueryText(etSearch.text.toString())
@@ -198,8 +201,9 @@ abstract class BaseSearchFragment<T> : Fragment() {
         // Special characters are not filtered for message search
         if (searchType != BaseSearchType.MESSAGE) {
             val filter = InputFilter { source, start, end, dest, dstart, dend ->
-                if (source != null && blockCharacterSet.contains("" + source.toString())) {
-                    return@InputFilter ""
+                val filtered = source?.subSequence(start, end)?.filterNot { blockCharacterSet.contains(it) }
+                if (filtered != null && filtered.length != end - start) {
+                    return@InputFilter filtered
                 }
                 null
             }
