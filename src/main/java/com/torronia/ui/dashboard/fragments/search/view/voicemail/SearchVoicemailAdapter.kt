@@ -68,7 +68,10 @@ class SearchVoicemailAdapter(
                     filterResults.values = filterList
                     return filterResults
                 }
-                return null
+                return FilterResults().apply {
+                    count = searchData.size
+                    values = searchData
+                }
             }
 
             override fun publishResults(
@@ -105,9 +108,14 @@ class SearchVoicemailAdapter(
             // before it. prepareMediaPlayer also replaces it.
             mediaPlayer?.setOnCompletionListener { player ->
                 player?.let {
-                    onPause()
-                    resetTimer(binding.containerVoicemailDetail.chronometerCurrentTime)
-                    setDrawable(R.drawable.ic_voicemail_play)
+                    val finishedPosition = currentPlayingPosition
+                    currentPlayingPosition = -1
+                    if (adapterPosition == finishedPosition) {
+                        onPause()
+                        resetTimer(binding.containerVoicemailDetail.chronometerCurrentTime)
+                        setDrawable(R.drawable.ic_voicemail_play)
+                    }
+                    if (finishedPosition != -1) notifyItemChanged(finishedPosition)
                 }
             }
         }
@@ -141,7 +149,8 @@ class SearchVoicemailAdapter(
 
         fun onPause() {
             stopTimer(binding.containerVoicemailDetail.chronometerCurrentTime)
-            binding.containerVoicemailDetail.seekbarVoicemail.progress = currentPlayingPosition
+            binding.containerVoicemailDetail.seekbarVoicemail.progress =
+                if (adapterPosition == currentPlayingPosition) mediaPlayer?.currentPosition ?: 0 else 0
             setDrawable(R.drawable.ic_voicemail_play)
         }
 
@@ -201,7 +210,7 @@ class SearchVoicemailAdapter(
         }
 
         private fun resetTimer(chronometer: Chronometer) {
-            chronometer.base = SystemClock.elapsedRealtime() - currentPlayingPosition
+            chronometer.base = SystemClock.elapsedRealtime()
             stopTimer(chronometer)
         }
     }
@@ -217,7 +226,7 @@ class SearchVoicemailAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = searchData[position]
+        val item = filteredSearchData[position]
 
 
         holder.bind(item)
