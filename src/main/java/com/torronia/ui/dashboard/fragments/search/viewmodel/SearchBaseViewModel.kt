@@ -6,6 +6,7 @@ import com.torronia.utils.api.ApiUtils
 import com.torronia.utils.api.Resource
 import com.torronia.utils.api.event.SearchResponseEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,12 +45,15 @@ abstract class SearchBaseViewModel<T>(private val searchUseCase: suspend (String
         search(queryText)
     }
 
+    private var searchJob: Job? = null
+
     /**
-     * Each call launches its own coroutine and earlier searches keep running, so results are
-     * emitted in completion order.
+     * Each call cancels the previous search and launches its own coroutine, so only the latest
+     * query's results are emitted.
      */
     private fun search(searchQuery: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             _searchResult.emit(SearchResponseEvent.Loading)
             val result = searchUseCase(searchQuery, parameter)
             when (result) {
