@@ -21,6 +21,7 @@ import com.torronia.utils.api.event.ApiResponseEvent
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -39,6 +40,7 @@ class ChatBoxViewModel @Inject constructor(
 
     val messageDetail: MutableLiveData<PagingData<MessageResponse>> = MutableLiveData()
     val contactName: MutableLiveData<String> = MutableLiveData("")
+    private var chatPagingJob: Job? = null
 
 
     private val _contactState =
@@ -59,12 +61,13 @@ class ChatBoxViewModel @Inject constructor(
         selectedNumber: String,
         threadNumber: String
     ) {
-        // Each call starts its own collection that lasts until viewModelScope is cancelled;
+        // Each call cancels the previous collection and starts its own;
         // postValue is needed because it runs off the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        chatPagingJob?.cancel()
+        chatPagingJob = viewModelScope.launch(Dispatchers.IO) {
             getConversationUseCase(selectedNumber, threadNumber)
                 .distinctUntilChanged()
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collect {
                     messageDetail.postValue(it)
                 }
