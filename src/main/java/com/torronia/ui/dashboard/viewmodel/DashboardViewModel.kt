@@ -60,6 +60,7 @@ import java.util.Objects
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -186,6 +187,11 @@ class DashboardViewModel @Inject constructor(
 
     private var lastEventId: String? = null
     private var eventSource: EventSource? = null
+
+    private var messageJob: Job? = null
+    private var callLogJob: Job? = null
+    private var voicemailJob: Job? = null
+    private var contactJob: Job? = null
 
     init {
         openEventSource()
@@ -422,7 +428,8 @@ class DashboardViewModel @Inject constructor(
      * keyed by the number string, not its id.
      */
     fun getMessagePagination() {
-        viewModelScope.launch(Dispatchers.IO) {
+        messageJob?.cancel()
+        messageJob = viewModelScope.launch(Dispatchers.IO) {
             getMessagesUseCase.invoke(selectedNumberData.value?.number?.number ?: "")
                 .distinctUntilChanged()
                 .cachedIn(viewModelScope).collect {
@@ -432,7 +439,8 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun getCallLogPagination() {
-        viewModelScope.launch(Dispatchers.IO) {
+        callLogJob?.cancel()
+        callLogJob = viewModelScope.launch(Dispatchers.IO) {
             // Call logs and voicemails are keyed by the selected number's id, or an empty string
             // when none is selected.
             getCallLogUseCase.invoke(selectedNumberData.value?.number?.id ?: "")
@@ -444,7 +452,8 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun getVoicemailPagination() {
-        viewModelScope.launch(Dispatchers.IO) {
+        voicemailJob?.cancel()
+        voicemailJob = viewModelScope.launch(Dispatchers.IO) {
             getVoicemailUseCase.invoke(selectedNumberData.value?.number?.id ?: "")
                 .distinctUntilChanged()
                 .cachedIn(viewModelScope).collect {
@@ -454,7 +463,8 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun getContactPagination() {
-        viewModelScope.launch(Dispatchers.IO) {
+        contactJob?.cancel()
+        contactJob = viewModelScope.launch(Dispatchers.IO) {
             getContactList.invoke()
                 .distinctUntilChanged()
                 .cachedIn(viewModelScope).collect {
