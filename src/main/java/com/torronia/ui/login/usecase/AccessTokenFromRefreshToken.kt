@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AccessTokenFromRefreshToken @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
@@ -45,7 +45,7 @@ class AccessTokenFromRefreshToken @Inject constructor(
                         // Unchecked cast: throws ClassCastException if data holds any other type.
                         val accessTokenResponse = body.data as RefreshTokenResponse
                         // Save new tokens
-                        CoroutineScope(Dispatchers.IO).launch {
+                        withContext(Dispatchers.IO) {
                             loginPreference.saveToken(
                                 LoginResponse(
                                     accessToken = accessTokenResponse.accessToken,
