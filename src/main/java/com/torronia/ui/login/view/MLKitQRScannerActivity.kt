@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import com.torronia.R
 import com.torronia.databinding.ActivityMlkitQrscannerBinding
 import com.torronia.ui.dashboard.DashboardActivity
@@ -118,20 +119,22 @@ class MLKitQRScannerActivity : Hilt_MLKitQRScannerActivity() {
                 }
             }
         }
-        // Unlike loadingState, login events are collected for the whole lifecycle scope, not only
-        // while STARTED.
+        // Unlike loadingState, login events are collected for the whole lifecycle scope, but each
+        // one waits for STARTED, so one that arrives while stopped is handled on return.
         lifecycleScope.launch {
             viewModel.loginState.collect { apiResponseState ->
-                when (apiResponseState) {
-                    is ApiResponseWithPartialSuccessEvent.Loading -> loginLoadingEvent()
+                withStarted {
+                    when (apiResponseState) {
+                        is ApiResponseWithPartialSuccessEvent.Loading -> loginLoadingEvent()
 
-                    is ApiResponseWithPartialSuccessEvent.PartialSuccess -> loginPartialSuccessEvent()
+                        is ApiResponseWithPartialSuccessEvent.PartialSuccess -> loginPartialSuccessEvent()
 
-                    is ApiResponseWithPartialSuccessEvent.Success<*> -> loginSuccessEvent()
+                        is ApiResponseWithPartialSuccessEvent.Success<*> -> loginSuccessEvent()
 
-                    is ApiResponseWithPartialSuccessEvent.Failure -> loginFailedEvent(
-                        apiResponseState.errorMessage.asString(this@MLKitQRScannerActivity)
-                    )
+                        is ApiResponseWithPartialSuccessEvent.Failure -> loginFailedEvent(
+                            apiResponseState.errorMessage.asString(this@MLKitQRScannerActivity)
+                        )
+                    }
                 }
             }
         }
@@ -202,7 +205,7 @@ class MLKitQRScannerActivity : Hilt_MLKitQRScannerActivity() {
                 .build()
             analysis.setAnalyzer(
                 cameraExecutor, QRCodeAnalyzer { qrCode ->
-                    lifecycle.coroutineScope.launch(Dispatchers.IO) {
+                    lifecycle.coroutineScope.launch(Dispatchers.Main) {
                         // An empty decode shows the invalid-code dialog. Any other value is stored
                         // in qrResult before registration so the single sign-in retry can resend
                         // the same code.
@@ -246,6 +249,7 @@ class MLKitQRScannerActivity : Hilt_MLKitQRScannerActivity() {
                         QrLoginActivity::class.java
                     )
                 )
+                messageDialog.setOnDismissListener {}
                 messageDialog.dismiss()
             }
             messageDialog.setOnDismissListener {
@@ -267,6 +271,7 @@ class MLKitQRScannerActivity : Hilt_MLKitQRScannerActivity() {
             singleSignInDialog.setOnPositiveButtonClick {
                 // Partial success resends the stored qrResult with the extra flag set to true.
                 viewModel.firstTimeDeviceRegistration(qrResult, true)
+                singleSignInDialog.setOnDismissListener {}
                 singleSignInDialog.dismiss()
             }
             singleSignInDialog.setOnNegativeButtonClick {
