@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
@@ -57,10 +58,11 @@ class QRScannerActivity : Hilt_QRScannerActivity() {
             }
         }
 
-        // This collector is not tied to STARTED, so a Success or Failure is still handled while
-        // the activity is stopped.
+        // Each event waits for STARTED, so a Success or Failure that arrives while the activity is
+        // stopped is handled once it is started again.
         lifecycleScope.launch {
             viewModel.loginState.collect {
+                withStarted {
                 when (it) {
                     is QRScannerViewModel.ApiResponseWithPartialSuccessEvent.Loading -> viewModel.setLoading(
                         true
@@ -75,6 +77,7 @@ class QRScannerActivity : Hilt_QRScannerActivity() {
                     is QRScannerViewModel.ApiResponseWithPartialSuccessEvent.Failure -> loginFailedEvent(
                         it.errorMessage.asString(this@QRScannerActivity)
                     )
+                }
                 }
             }
         }
