@@ -66,12 +66,13 @@ class SplashActivity : Hilt_SplashActivity() {
                     viewModel.checkLoginStateFlow()
                 }
 
-                // Unlike the OK and cancelled branches, this one starts no login check, so no
+                // Like the OK and cancelled branches, this one starts the login check, so
                 // navigation to the dashboard or QR screen follows from it.
                 ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
                     // Handle failure in the update flow
                     val message = getString(R.string.app_update_failed)
                     showUpdateStatusToast(message)
+                    viewModel.checkLoginStateFlow()
                 }
             }
         }
@@ -196,8 +197,8 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private fun checkForAppUpdate() {
         // This task gets two success listeners and both run. With
-        // DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS the first one starts the login check (it is not
-        // UPDATE_AVAILABLE) and the second one resumes the update flow.
+        // DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS the first one does nothing and the second one
+        // resumes the update flow.
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         // Check the update availability and allowed type
@@ -211,7 +212,7 @@ class SplashActivity : Hilt_SplashActivity() {
             if (isUpdateAvailable && isImmediateUpdateAllowed) {
                 // Prompt user to update if an update is available
                 setAppUpdateManager(appUpdateInfo)
-            } else {
+            } else if (appUpdateInfo.updateAvailability() != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 // Proceed with login state check if no update is available
                 viewModel.checkLoginStateFlow()
             }
