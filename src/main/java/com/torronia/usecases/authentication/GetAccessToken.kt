@@ -16,7 +16,7 @@ import com.torronia.utils.api.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GetAccessToken @Inject constructor(private val authenticationRepository: AuthenticationRepository, val loginPreference: LoginPreference) {
 
@@ -39,9 +39,9 @@ class GetAccessToken @Inject constructor(private val authenticationRepository: A
                     if (masterResponse != null) {
                         val loginResponse: LoginResponse = masterResponse.data
                         if (masterResponse.status == 200) {
-                            // Not awaited: Success returns before the token is saved or set on
-                            // TokenInterceptor, so the caller may resume first.
-                            CoroutineScope(Dispatchers.IO).launch {
+                            // Awaited: the token is saved and set on TokenInterceptor before
+                            // Success is returned to the caller.
+                            withContext(Dispatchers.IO) {
                                 loginPreference.saveToken(loginResponse)
                                 TokenInterceptor.setSessionToken(loginResponse.accessToken)
                             }
