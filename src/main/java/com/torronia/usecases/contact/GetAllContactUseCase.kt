@@ -61,6 +61,8 @@ class GetAllContactUseCase @Inject constructor(private val contactRepository: Co
 
                                             } catch (e: NullPointerException) {
                                                 e.printStackTrace()
+                                            } catch (e: IndexOutOfBoundsException) {
+                                                e.printStackTrace()
                                             }
 
                                         }
