@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LoginDeviceUseCase @Inject constructor(
     private val deviceRepository: DeviceRepository,
@@ -29,10 +30,10 @@ class LoginDeviceUseCase @Inject constructor(
                         // server message as an Error.
                         when (apiResponse.status) {
                             200, 201 -> {
-                                // Tokens are saved on IO without being awaited, so Success is
-                                // returned before the save and the interceptor update have
+                                // Tokens are saved on IO and awaited, so Success is returned
+                                // only after the save and the interceptor update have
                                 // finished.
-                                CoroutineScope(Dispatchers.IO).launch {
+                                withContext(Dispatchers.IO) {
                                     loginPreference.saveToken(
                                         LoginResponse(
                                             accessToken = data.accessToken,
@@ -40,8 +41,8 @@ class LoginDeviceUseCase @Inject constructor(
                                         )
                                     )
                                     // Sets the access token on the interceptor after it is stored;
-                                    // the order within this block is fixed, but later requests can
-                                    // start before it runs.
+                                    // the order within this block is fixed, and it completes before
+                                    // Success is returned.
                                     TokenInterceptor.setSessionToken(data.accessToken)
                                 }
                                 Resource.Success(data)
