@@ -16,8 +16,8 @@ class GetInitAuth @Inject constructor(private val userRepository: UserRepository
         return when (val result = userRepository.getInitAuth()) {
             is Resource.Success -> {
                 val response = result.data
-                // Logged before the success check, so failed responses log the text "null".
-                Log.i(TAG, "invoke: ${response?.body().toString()} ")
+                // Logged before the success check, so a missing response logs the text "null".
+                Log.i(TAG, "invoke: ${response?.code()} ")
                 if (response?.isSuccessful == true) {
                     val initResponse = response.body()
                     if (initResponse != null) {
