@@ -6,9 +6,9 @@ import com.torronia.utils.validation.ValidationResult
 
 class ValidatePhoneNumber {
     operator fun invoke(phoneNo: String): ValidationResult {
-        // Unlike the name set, '-' is absent, so dashes pass; '+' is present, so "+15551234"
-        // fails.
-        val regex = Regex("[!@#$%^&*()_+\\[\\]{}|;:'<>,./?]")
+        // Only digits, spaces and dashes pass, plus one optional leading '+', so "+15551234"
+        // passes and letters fail.
+        val regex = Regex("[^0-9 \\-+]|(?!^)\\+")
         return when {
             phoneNo.isEmpty() -> {
                 ValidationResult(

@@ -23,6 +23,8 @@ class ValidationTest {
     @Test
     fun phoneNumberRules() {
         assertTrue(ValidatePhoneNumber()("4155550100").isSuccessful)
+        assertTrue(ValidatePhoneNumber()("+14155550100").isSuccessful)
+        assertEquals(R.string.invalid_phone_number, errorOf(ValidatePhoneNumber()("officeline")))
         assertEquals(R.string.phone_number_required, errorOf(ValidatePhoneNumber()("")))
         assertEquals(R.string.invalid_phone_number, errorOf(ValidatePhoneNumber()("123456")))
         assertEquals(R.string.invalid_phone_number, errorOf(ValidatePhoneNumber()("415(555)0100")))
