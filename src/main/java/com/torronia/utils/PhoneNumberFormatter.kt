@@ -21,7 +21,7 @@ class PhoneNumberFormatter @Inject constructor(private val phoneNumberUtil: Phon
                 } catch (e: NumberParseException) {
                     e.printStackTrace()
                     null
-                }
+                } ?: return getFormattedNumber(unformattedPhoneNumber)
                 val formatted = try {
                     phoneNumberUtil.format(parse, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                 } catch (e: Exception) {
