@@ -51,8 +51,8 @@ class SoundPoolManager(val context: Context) {
             // Replays a playRinging call that arrived before loading finished. The status argument
             // is not checked.
             setOnLoadCompleteListener { soundPool, soundId, status ->
-                loaded = true
-                if (playingCalled) {
+                if (soundId == ringingSoundId) loaded = true
+                if (loaded && playingCalled) {
                     playRinging(context)
                     playingCalled = false
                 }
@@ -77,7 +77,7 @@ class SoundPoolManager(val context: Context) {
             // Repeat index 0 restarts the pattern from the beginning until cancel().
             vibrator?.vibrate(pattern, 0)
             playing = true
-            playingCalled = true
+            playingCalled = false
 
         } else {
             playingCalled = true
@@ -100,6 +100,7 @@ class SoundPoolManager(val context: Context) {
     }
 
     fun stopPlaying() {
+        playingCalled = false
         if (playing) {
             playing = false
             soundPool?.stop(ringingStreamId)
@@ -125,6 +126,7 @@ class SoundPoolManager(val context: Context) {
         soundPool?.let {
             it.unload(ringingSoundId)
             it.unload(disconnectSoundId)
+            it.release()
             soundPool = null
         }
         instance = null
