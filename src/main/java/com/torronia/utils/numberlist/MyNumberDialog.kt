@@ -73,7 +73,7 @@ class MyNumberDialog : Hilt_MyNumberDialog() {
 
     private fun observeData() {
         (activity as DashboardActivity).let { dashActivity ->
-            dashActivity.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 dashActivity.viewModel.numberList.collect {
                     when (it) {
                         is ApiResponseEvent.Failure -> {}
