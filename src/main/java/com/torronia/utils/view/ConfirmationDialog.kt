@@ -36,6 +36,20 @@ class ConfirmationDialog : DialogFragment() {
     private var onNegativeButtonClickListener: () -> Unit = {}
     private var onDismissListener: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            username = savedInstanceState.getString(KEY_USERNAME, username)
+            blockStatus = savedInstanceState.getBoolean(KEY_BLOCK_STATUS, blockStatus)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_USERNAME, username)
+        outState.putBoolean(KEY_BLOCK_STATUS, blockStatus)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -145,5 +159,10 @@ class ConfirmationDialog : DialogFragment() {
 
     fun setOnDismissListener(onDismissListener: () -> Unit) {
         this.onDismissListener = onDismissListener
+    }
+
+    private companion object {
+        const val KEY_USERNAME = "confirmation_dialog_username"
+        const val KEY_BLOCK_STATUS = "confirmation_dialog_block_status"
     }
 }
