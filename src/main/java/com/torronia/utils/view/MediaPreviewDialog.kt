@@ -41,6 +41,22 @@ class MediaPreviewDialog : DialogFragment() {
 
     private var onDismissListener: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            fileName = it.getString("fileName", fileName)
+            mediaUrl = it.getString("mediaUrl", mediaUrl)
+            thumbnailUrl = it.getString("thumbnailUrl", thumbnailUrl)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fileName", fileName)
+        outState.putString("mediaUrl", mediaUrl)
+        outState.putString("thumbnailUrl", thumbnailUrl)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
