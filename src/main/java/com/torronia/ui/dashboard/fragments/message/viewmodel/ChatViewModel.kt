@@ -25,6 +25,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -115,12 +116,15 @@ class ChatViewModel @Inject constructor(
         _sendButtonStatus.value = isActive
     }
 
+    private var conversationJob: Job? = null
+
     /**
-     * Each call launches another collector, and earlier ones keep emitting into chatState until
-     * viewModelScope is cancelled.
+     * Each call cancels the earlier collector and launches another, so only the latest one emits
+     * into chatState.
      */
     fun getConversation() {
-        viewModelScope.launch(Dispatchers.IO) {
+        conversationJob?.cancel()
+        conversationJob = viewModelScope.launch(Dispatchers.IO) {
             // The number pair is read once, at launch; changing the stored numbers later does not
             // redirect this stream.
             getConversationUseCase.invoke(

@@ -13,6 +13,7 @@ import com.torronia.utils.api.Resource
 import com.torronia.utils.api.event.ApiResponseEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -95,11 +96,14 @@ class NewMessageViewModel @Inject constructor(
     fun setContactNumber(contactNumber: String) {
         _contactNumber.value = contactNumber
     }
+    private var searchJob: Job? = null
+
     private fun searchRecipients() {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             _searchRecipientSharedFlow.emit(ApiResponseEvent.Loading)
             // The query is read when the coroutine runs, not when it was launched; each call
-            // starts its own search without cancelling earlier ones.
+            // cancels the earlier search before starting its own.
             when (val userList = searchContactUseCase(_searchQuery.value)) {
                 is Resource.Success -> onSearchSuccess(userList.data)
                 is Resource.Error -> onSearchError(userList.message)
