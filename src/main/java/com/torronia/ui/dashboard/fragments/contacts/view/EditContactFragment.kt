@@ -444,7 +444,7 @@ class EditContactFragment : Fragment() {
         // Skips the call while the dialog is already showing, so a quick second tap on the flag or
         // the arrow does not add it twice.
         if (::countryCodeDialog.isInitialized && !countryCodeDialog.isAdded) {
-            countryCodeDialog.show(
+            countryCodeDialog.showNow(
                 parentFragmentManager,
                 countryCodeDialog.tag
             )

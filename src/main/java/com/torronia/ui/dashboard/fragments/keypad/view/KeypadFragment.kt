@@ -439,7 +439,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
     private fun showCountryDialog(dialog: CountryCodeDialog) {
         // Showing a DialogFragment that is already added throws, so repeated taps are ignored.
         if (!dialog.isAdded)
-            dialog.show(parentFragmentManager, dialog.tag)
+            dialog.showNow(parentFragmentManager, dialog.tag)
     }
 
     private fun setSavedNumberInDialNumberEditText(suggestedContact: ContactResponse?) {

@@ -296,7 +296,7 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
         // Re-adding a dialog fragment that is already shown throws, so repeated taps while it is
         // open are ignored.
         if (!dialog.isAdded) {
-            dialog.show(parentFragmentManager, dialog.tag)
+            dialog.showNow(parentFragmentManager, dialog.tag)
         }
     }
 
