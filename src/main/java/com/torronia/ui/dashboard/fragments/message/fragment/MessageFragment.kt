@@ -182,8 +182,8 @@ class MessageFragment : Fragment() {
                     }
                 }
             }
-            // An append or prepend error also switches to the empty layout and hides the list,
-            // overriding what the refresh branch just set.
+            // An append or prepend error switches to the empty layout only when no messages are
+            // loaded, so a failed next page keeps the list.
             val errorState = when {
                 loadState.append is LoadState.Error -> loadState.append as LoadState.Error
                 loadState.prepend is LoadState.Error -> loadState.prepend as LoadState.Error
@@ -191,7 +191,9 @@ class MessageFragment : Fragment() {
                 else -> null
             }
             errorState?.let {
-                handleDataUI(hasError = true)
+                if (messageAdapter.snapshot().items.isEmpty()) {
+                    handleDataUI(hasError = true)
+                }
             }
         }
     }
