@@ -359,8 +359,13 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
             )
             setOnClickListener {
                 if (mediaUri != null) {
-                    // If getFileFromUri returns null, the message is sent with no file attached.
-                    sendMessage(messageListResponse!!, getFileFromUri(mediaUri!!))
+                    // If getFileFromUri returns null, nothing is sent and the user is told.
+                    val file = getFileFromUri(mediaUri!!) ?: run {
+                        currentToast?.cancel()
+                        currentToast = showCustomToast("Attachment could not be read", this@ChatBoxActivity, false)
+                        return@setOnClickListener
+                    }
+                    sendMessage(messageListResponse!!, file)
                 } else {
                     sendMessage(messageListResponse!!)
                 }
