@@ -275,8 +275,8 @@ class AddToBlocklistFragment : Fragment(), View.OnClickListener {
             view === binding.imgBtnBack -> navigateBack(view)
             view === binding.tvCountryCodes || view === binding.imgCountry || view === binding.ibCountryListDropdown -> {
                 // countryCodeDialog is assigned only once countryList emits. A tap before that
-                // throws on the lateinit access.
-                showCountryDialog(countryCodeDialog)
+                // does nothing.
+                if (::countryCodeDialog.isInitialized) showCountryDialog(countryCodeDialog)
             }
             view === binding.containerAddNumber || view === binding.imgBtnAddRecipient -> {
                 handleAddNumberContainer()

@@ -280,13 +280,13 @@ class KeypadFragment : Hilt_KeypadFragment() {
 
     private fun handleCountryCodeDropdown(ibCountryListDropdown: ImageButton) {
         ibCountryListDropdown.setOnClickListener {
-            showCountryDialog(countryCodeDialog)
+            if (::countryCodeDialog.isInitialized) showCountryDialog(countryCodeDialog)
         }
     }
 
     private fun handleCountryCodeContainer(imgCountry: ImageView) {
         imgCountry.setOnClickListener {
-            showCountryDialog(countryCodeDialog)
+            if (::countryCodeDialog.isInitialized) showCountryDialog(countryCodeDialog)
         }
     }
 

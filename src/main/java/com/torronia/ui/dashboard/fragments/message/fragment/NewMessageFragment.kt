@@ -267,8 +267,8 @@ class NewMessageFragment : Fragment(), View.OnClickListener {
 
             binding.tvCountryCodes, binding.imgCountry, binding.ibCountryListDropdown -> {
                 // countryCodeDialog exists only after countryList has emitted once, so a tap
-                // before that throws on the lateinit read.
-                showCountryDialog(countryCodeDialog)
+                // before that does nothing.
+                if (::countryCodeDialog.isInitialized) showCountryDialog(countryCodeDialog)
             }
 
             binding.containerAddNumber, binding.imgBtnAddRecipient -> {
