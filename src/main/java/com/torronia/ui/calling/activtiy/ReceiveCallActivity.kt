@@ -651,7 +651,12 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
 
     // DTMF tone ids for 0-9, * and #, in keypad button order
     private fun getTones(): Array<Int> {
-        return arrayOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11)
+        return arrayOf(
+            ToneGenerator.TONE_DTMF_0, ToneGenerator.TONE_DTMF_1, ToneGenerator.TONE_DTMF_2,
+            ToneGenerator.TONE_DTMF_3, ToneGenerator.TONE_DTMF_4, ToneGenerator.TONE_DTMF_5,
+            ToneGenerator.TONE_DTMF_6, ToneGenerator.TONE_DTMF_7, ToneGenerator.TONE_DTMF_8,
+            ToneGenerator.TONE_DTMF_9, ToneGenerator.TONE_DTMF_S, ToneGenerator.TONE_DTMF_P
+        )
     }
 
     /**
