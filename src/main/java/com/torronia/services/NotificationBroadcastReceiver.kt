@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.torronia.extensions.INCOMING_CALL_NOTIFICATION_ID
 import com.torronia.extensions.stopCallingNotification
 import com.torronia.ui.calling.activtiy.ReceiveCallActivity
 import com.torronia.notification.MessagePushNotificationDto
@@ -44,7 +45,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                   val  notificationManager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-                    notificationManager.cancel(0)
+                    notificationManager.cancel(INCOMING_CALL_NOTIFICATION_ID)
                     GlobalListener.isNotification = false
                 } else if (serviceProvider == "telnyx") {
 

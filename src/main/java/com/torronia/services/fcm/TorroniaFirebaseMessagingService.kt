@@ -3,6 +3,7 @@ package com.torronia.services.fcm
 import android.app.NotificationManager
 import android.content.Intent
 import android.util.Log
+import com.torronia.extensions.INCOMING_CALL_NOTIFICATION_ID
 import com.torronia.notification.FcmMessageReceiver
 import com.torronia.notification.MessagePushNotificationDto
 import com.torronia.preferences.ContactDao
@@ -81,7 +82,7 @@ class TorroniaFirebaseMessagingService : Hilt_TorroniaFirebaseMessagingService()
                                     NOTIFICATION_SERVICE
                                 ) as NotificationManager
                             // Cancels only the notification posted with id 0.
-                            notificationManager.cancel(0)
+                            notificationManager.cancel(INCOMING_CALL_NOTIFICATION_ID)
                             val sendBroadcastIntent =
                                 Intent(
                                     applicationContext,

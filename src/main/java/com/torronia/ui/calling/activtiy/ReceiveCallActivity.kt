@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.torronia.R
 import com.torronia.databinding.ActivityCallBinding
+import com.torronia.extensions.INCOMING_CALL_NOTIFICATION_ID
 import com.torronia.extensions.showCallOnGoingNotification
 import com.torronia.extensions.stopCallingNotification
 import com.torronia.extensions.stopOnGoingCallNotification
@@ -200,7 +201,7 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
                                 applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                             // Notification id 0 is the incoming-call notification, cancelled on
                             // answer, decline and remote end.
-                            notificationManager.cancel(0)
+                            notificationManager.cancel(INCOMING_CALL_NOTIFICATION_ID)
                             this.finishAndRemoveTask()
                         }
                     }
@@ -215,7 +216,7 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
                     twilioViewModel.receiveACall(this,CallDetails(fromNumber = callInvite!!.from, callingName = telnyxCallData?.contactName ?: "Unknown Number", callInvite = callInvite!!, toNumber = callInvite!!.to))
                     SoundPlayerService.stopRingtone(applicationContext)
                     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.cancel(0)
+                    notificationManager.cancel(INCOMING_CALL_NOTIFICATION_ID)
                     GlobalListener.isNotification = false
                 }
             }
@@ -226,14 +227,14 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
                     SoundPlayerService.stopRingtone(applicationContext)
                     val notificationManager =
                         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.cancel(0)
+                    notificationManager.cancel(INCOMING_CALL_NOTIFICATION_ID)
                     GlobalListener.isNotification = false
                 }
                 btnDeclineCall.setOnClickListener {
                     twilioViewModel.declineCall(this@ReceiveCallActivity,CallDetails(fromNumber = callInvite!!.from, callingName = null, callInvite = callInvite!!, toNumber = callInvite!!.to))
                     val notificationManager =
                             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.cancel(0)
+                    notificationManager.cancel(INCOMING_CALL_NOTIFICATION_ID)
                     GlobalListener.isNotification = false
                     SoundPlayerService.stopRingtone(applicationContext)
                     this@ReceiveCallActivity.finish()
@@ -285,7 +286,7 @@ class ReceiveCallActivity: Hilt_ReceiveCallActivity(), SensorEventListener {
                         telnyxViewModel.endCall()
                         val notificationManager =
                                 applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                        notificationManager.cancel(0)
+                        notificationManager.cancel(INCOMING_CALL_NOTIFICATION_ID)
                         SoundPlayerService.stopRingtone(applicationContext)
                     }
                 }
