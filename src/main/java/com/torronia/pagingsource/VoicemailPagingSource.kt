@@ -25,7 +25,7 @@ class VoicemailPagingSource constructor(
         return try {
             val response = apiInterface
                 .getVoicemailLog(
-                    selectedNumberId, page, 50
+                    selectedNumberId, page, PagingConstant.PAGE_ITEM_LIMIT
                 )
             if (response.isSuccessful) {
                 val data = response.body()?.data

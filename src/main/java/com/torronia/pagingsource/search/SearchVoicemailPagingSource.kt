@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import com.torronia.network.ApiInterface
+import com.torronia.pagingsource.PagingConstant
 import com.torronia.ui.dashboard.fragments.call.model.VoicemailLogResponse
 
 class SearchVoicemailPagingSource constructor(
@@ -26,7 +27,7 @@ class SearchVoicemailPagingSource constructor(
             // Requests pages of 50; the query and number id stay fixed for this source's lifetime.
             val response = apiInterface
                 .searchVoicemailLog(
-                    selectedNumberId, searchQuery, page, 50
+                    selectedNumberId, searchQuery, page, PagingConstant.PAGE_ITEM_LIMIT
                 )
             if (response.isSuccessful) {
                 val data = response.body()?.data

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import com.torronia.network.ApiInterface
+import com.torronia.pagingsource.PagingConstant
 import com.torronia.ui.dashboard.dto.MessageResponse
 
 class MessagePagingSource(
@@ -21,7 +22,7 @@ class MessagePagingSource(
         // Pages are 1-based; the first load has no key.
         val page = params.key ?: 1
         return try {
-            val response = apiInterface.getMessageList(selectedNumber!!, page, 50)
+            val response = apiInterface.getMessageList(selectedNumber!!, page, PagingConstant.PAGE_ITEM_LIMIT)
             if (response.isSuccessful) {
                 val repos = response.body()?.data as ArrayList<MessageResponse>?
                 val nextKey = if (repos!!.isEmpty()) {
