@@ -47,17 +47,17 @@ fun Context.showCallOnGoingNotification(status: String) {
     var intent: Intent
     val outgoingActivity = OutgoingCallActivity::class.java
     val incomingActivity = ReceiveCallActivity::class.java
-    val outTent = Intent(this, outgoingActivity)
-    val innTent = Intent(this, incomingActivity)
+    val outgoingIntent = Intent(this, outgoingActivity)
+    val incomingIntent = Intent(this, incomingActivity)
     val empty = Intent()
     when (status) {
         "outgoing" -> {
-            intent = outTent
+            intent = outgoingIntent
             // "outgoing" sets only the outgoing flag, while "incoming" also marks the call active.
             GlobalListener.isOutgoing = true
         }
         "incoming" -> {
-            intent = innTent
+            intent = incomingIntent
             GlobalListener.setActiveCall(true)
             GlobalListener.isOutgoing = false
         }

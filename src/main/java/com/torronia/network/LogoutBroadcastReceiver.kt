@@ -19,18 +19,18 @@ class LogoutBroadcastReceiver : Hilt_LogoutBroadcastReceiver() {
         super.onReceive(context, intent)
         context?.stopCallingNotification()
         context?.stopOnGoingCallNotification()
-        val intents = Intent(context, QrLoginActivity::class.java)
+        val loginIntent = Intent(context, QrLoginActivity::class.java)
         // CLEAR_TASK with NEW_TASK wipes the current task, so login becomes the root and Back
         // cannot return.
-        intents.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        loginIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         GlobalListener.fcmCallerNumber = ""
         // Local broadcast that asks the dashboard to finish, sent only within this process.
-        val intent3 = Intent("com.dashboardActivity.FINISH_ACTIVITY")
-        LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent3)
+        val finishDashboardIntent = Intent("com.dashboardActivity.FINISH_ACTIVITY")
+        LocalBroadcastManager.getInstance(context!!).sendBroadcast(finishDashboardIntent)
         // Builds the back stack from the login activity's declared parents before launching.
         TaskStackBuilder.create(context)
             // Add intents to be run in the backstack
-            .addNextIntentWithParentStack(intents)
+            .addNextIntentWithParentStack(loginIntent)
             .startActivities()
     }
 

@@ -139,8 +139,8 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
                         tokenJob = lifecycleScope.launch(Dispatchers.IO) {
                             // collect does not return; every token emitted refreshes the session
                             // token and shows the notification again.
-                            loginPreferences.getSavedToken().collect { dd ->
-                                TokenInterceptor.sessionToken = dd.accessToken
+                            loginPreferences.getSavedToken().collect { savedToken ->
+                                TokenInterceptor.sessionToken = savedToken.accessToken
                                 // getContact gives an empty string when no contact matches, so the
                                 // formatted number is shown instead.
                                 val name = if(callData.contactName=="") {

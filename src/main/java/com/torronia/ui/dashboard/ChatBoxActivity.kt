@@ -199,13 +199,13 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
                     }
 
                     is ApiResponseEvent.Success -> {
-                        val resObj = response.response
+                        val contact = response.response
                         binding.containerContactPicture.ivUnknownContact.visibility = View.GONE
                         binding.containerContactPicture.tvInitials.visibility = View.VISIBLE
-                        val firstName = resObj.fullName.getInitial()
-                        binding.containerContactPicture.tvInitials.text = firstName
+                        val initials = contact.fullName.getInitial()
+                        binding.containerContactPicture.tvInitials.text = initials
 
-                        binding.tvUsername.text = resObj.fullName
+                        binding.tvUsername.text = contact.fullName
 
                     }
                 }

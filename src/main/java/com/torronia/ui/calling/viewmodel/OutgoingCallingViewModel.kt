@@ -56,21 +56,21 @@ class OutgoingCallingViewModel @Inject constructor(private val serviceAccessToke
     fun callANumber(context: Context, lifecycleOwner: LifecycleOwner, callDetails: CallDetails) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            val toNumber = callDetails.numberDetails!!.number.number
-            val fromNumber = callDetails.fromNumber.toString()
-            val tokenResponse = getCallServiceAccessToken(toNumber, fromNumber, context)
+            val fromNumber = callDetails.numberDetails!!.number.number
+            val toNumber = callDetails.fromNumber.toString()
+            val tokenResponse = getCallServiceAccessToken(fromNumber, toNumber, context)
 
             // A username of "error" is the marker built by the Resource.Error branch of
             // getCallServiceAccessToken.
             if (tokenResponse.username != "error") {
                 // The provider named in the token response picks the call service
-                val obj = map.get(tokenResponse.provider?.lowercase())
+                val provider = map.get(tokenResponse.provider?.lowercase())
 
                 // LiveData.value must be set on the main thread. callDetail is set before connect
                 // so the "loggedIn" handler can read fromNumber.
                 withContext(Dispatchers.Main) {
                     callDetail.value = callDetails
-                    callService = obj as ServiceProvider
+                    callService = provider as ServiceProvider
                     callService.setCallDetails(callDetails)
                     callService.connect("", context, lifecycleOwner, tokenResponse)
                 }

@@ -225,9 +225,9 @@ class DashboardViewModel @Inject constructor(
                             // Each number's country holds the alpha code at index 0 and the name
                             // at index 1; both must match a known Country before it is saved as
                             // the default. If several entries match, the last one saved wins.
-                            countryList.forEach { itc ->
-                                if (itc.alphaCode == country?.get(0) && itc.name == country?.get(1)) {
-                                    countryDefaultPreference.saveDefaultCountry(itc)
+                            countryList.forEach { knownCountry ->
+                                if (knownCountry.alphaCode == country?.get(0) && knownCountry.name == country?.get(1)) {
+                                    countryDefaultPreference.saveDefaultCountry(knownCountry)
                                 }
                             }
                         }

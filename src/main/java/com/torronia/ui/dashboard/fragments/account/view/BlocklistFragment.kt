@@ -76,8 +76,8 @@ class BlocklistFragment : Fragment() {
         }
 
         // Fetch blocklist data when selected number changes
-        dashboardActivity.viewModel.selectedNumberData.observe(viewLifecycleOwner) { sim ->
-            selectedNumber = sim?.number?.number.orEmpty()
+        dashboardActivity.viewModel.selectedNumberData.observe(viewLifecycleOwner) { selectedNumberItem ->
+            selectedNumber = selectedNumberItem?.number?.number.orEmpty()
             viewModel.getBlocklist(selectedNumber)
         }
 
