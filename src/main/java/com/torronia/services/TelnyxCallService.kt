@@ -151,7 +151,7 @@ class TelnyxCallService : Hilt_TelnyxCallService() {
                                     callData.contactName.toString()
                                 }
                                 val response =
-                                    userPreferences.getUserProfile().first() as UserPreferences.SavedProfile
+                                    userPreferences.getUserProfile().first()
                                 val status =
                                     accountPreference.getStatusForNotification()
                                 showIncomingCallNotification(

@@ -97,9 +97,9 @@ class VoiceMailFragment : Fragment() {
                     viewModel.unblockContact(blockId!!, displayName)
                 } else {
                     // Falls back to an empty id when no number is selected or its number or id is
-                    // null. A value of a different type still throws on the cast.
+                    // null.
                     val selectedNumberId =
-                        (dashboardActivity.viewModel.selectedNumberData.value as NumberListResponseItem?)?.number?.id
+                        dashboardActivity.viewModel.selectedNumberData.value?.number?.id
                             ?: ""
                     viewModel.blockContact(selectedNumberId, phoneNumber, displayName)
                 }

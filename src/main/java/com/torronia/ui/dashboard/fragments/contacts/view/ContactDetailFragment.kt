@@ -24,7 +24,6 @@ import com.torronia.room.entities.Country
 import com.torronia.ui.calling.activtiy.OutgoingCallActivity
 import com.torronia.ui.calling.data.CallDetails
 import com.torronia.ui.dashboard.DashboardActivity
-import com.torronia.ui.dashboard.dto.ProfileResponse
 import com.torronia.ui.dashboard.fragments.contacts.adapter.ContactDetailCallHistoryAdapter
 import com.torronia.ui.dashboard.fragments.contacts.model.ContactResponse
 import com.torronia.ui.dashboard.fragments.contacts.viewmodel.ContactDetailViewModel
@@ -445,7 +444,7 @@ class ContactDetailFragment : Hilt_ContactDetailFragment() {
 
             val callDetails = CallDetails(
                 numberDetails = dashboardActivity.viewModel.selectedNumberData.value,
-                dashboardActivity.viewModel.userProfile.value!! as ProfileResponse,
+                dashboardActivity.viewModel.userProfile.value!!,
                 fromNumber = contactPhoneNumber,
                 callingName = name,
                 callInvite = null,

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -146,7 +145,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
                             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     putExtra(
                         "callDetails",
-                        callDetails as Parcelable
+                        callDetails
                     )
                 }
 

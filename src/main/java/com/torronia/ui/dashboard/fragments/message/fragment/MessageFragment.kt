@@ -1,6 +1,5 @@
 package com.torronia.ui.dashboard.fragments.message.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -221,7 +220,7 @@ class MessageFragment : Fragment() {
         // The previous toast is cancelled so repeated taps show one toast instead of queuing
         // several.
         currentToast?.cancel()
-        currentToast = showCustomToast(getString(R.string.message_not_allowed_in_free_trial), dashboardActivity as Activity, false)
+        currentToast = showCustomToast(getString(R.string.message_not_allowed_in_free_trial), dashboardActivity, false)
     }
 
     private fun navigateToNewMessage() {
