@@ -61,7 +61,6 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
     lateinit var binding: ActivityChatBoxBinding
 
     lateinit var viewModel: ChatBoxViewModel
-    private var isNotificationListened = false
     private var toNumber = ""
     val TAG = "ChatBoxActivity"
 
@@ -255,7 +254,6 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
      * numbers of the conversation it is given.
      */
     private fun observeNotification(messageListResponse: MessagePushNotificationDto) {
-        isNotificationListened = true
         // onDestroy resets commonId to "", so it holds this chat's id only while the activity
         // exists.
         GlobalListener.commonId = messageListResponse.id
@@ -495,7 +493,6 @@ class ChatBoxActivity : Hilt_ChatBoxActivity(), View.OnFocusChangeListener {
 
 
     override fun onDestroy() {
-        isNotificationListened = false
         GlobalListener.commonId = ""
 
         super.onDestroy()

@@ -14,7 +14,6 @@ import com.torronia.utils.UiText
 import com.torronia.utils.api.ApiUtils
 import com.torronia.utils.api.Resource
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -10,9 +10,7 @@ import com.torronia.utils.UiText
 import com.torronia.utils.api.ApiUtils
 import com.torronia.utils.api.Resource
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoginDeviceUseCase @Inject constructor(

@@ -84,10 +84,4 @@ class AccountViewModel @Inject constructor(
         }
     }
 
-    private fun clearSavedData() {
-        viewModelScope.launch(Dispatchers.IO) {
-            clearSavedDataUseCase()
-        }
-    }
-
 }

@@ -309,12 +309,6 @@ class VoiceLogAdapter(
             chronometer.base = SystemClock.elapsedRealtime() - milliseconds // Set the base time for the Chronometer
             chronometer.stop() // Stop the Chronometer
         }
-
-        // Function to reset the timer and stop it at the player's current position
-        private fun resetTimer(chronometer: Chronometer) {
-            chronometer.base = SystemClock.elapsedRealtime() - currentPlayingPosition
-            stopTimer(chronometer, mediaPlayer?.currentPosition ?: 0)
-        }
     }
 
     // Object for comparing items to optimize item updates in the adapter
