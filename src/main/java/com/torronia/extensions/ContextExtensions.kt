@@ -381,7 +381,7 @@ fun Context.showShortToast(message: String) {
     ).show()
 }
 
-fun Context.longShortToast(message: String) {
+fun Context.showLongToast(message: String) {
     Toast.makeText(
         this,
         message,

@@ -27,7 +27,7 @@ import com.torronia.R
 import com.torronia.databinding.FragmentKeypadBinding
 import com.torronia.databinding.ModalKeypadBinding
 import com.torronia.extensions.isInternetConnected
-import com.torronia.extensions.longShortToast
+import com.torronia.extensions.showLongToast
 import com.torronia.extensions.showShortToast
 import com.torronia.room.entities.Country
 import com.torronia.ui.calling.activtiy.OutgoingCallActivity
@@ -153,7 +153,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
                 if (requireContext().isInternetConnected)
                     startActivity(intent)
                 else
-                    context?.longShortToast(getString(R.string.no_internet_connection))
+                    context?.showLongToast(getString(R.string.no_internet_connection))
             }
         }
     }
