@@ -432,7 +432,7 @@ class DashboardViewModel @Inject constructor(
         messageJob = viewModelScope.launch(Dispatchers.IO) {
             getMessagesUseCase.invoke(selectedNumberData.value?.number?.number ?: "")
                 .distinctUntilChanged()
-                .cachedIn(viewModelScope).collect {
+                .cachedIn(this).collect {
                     _message.value = it
                 }
         }
@@ -445,7 +445,7 @@ class DashboardViewModel @Inject constructor(
             // when none is selected.
             getCallLogUseCase.invoke(selectedNumberData.value?.number?.id ?: "")
                 .distinctUntilChanged()
-                .cachedIn(viewModelScope).collect {
+                .cachedIn(this).collect {
                     _callLog.value = it
                 }
         }
@@ -456,7 +456,7 @@ class DashboardViewModel @Inject constructor(
         voicemailJob = viewModelScope.launch(Dispatchers.IO) {
             getVoicemailUseCase.invoke(selectedNumberData.value?.number?.id ?: "")
                 .distinctUntilChanged()
-                .cachedIn(viewModelScope).collect {
+                .cachedIn(this).collect {
                     _voicemail.value = it
                 }
         }
@@ -467,7 +467,7 @@ class DashboardViewModel @Inject constructor(
         contactJob = viewModelScope.launch(Dispatchers.IO) {
             getContactList.invoke()
                 .distinctUntilChanged()
-                .cachedIn(viewModelScope).collect {
+                .cachedIn(this).collect {
                     contact.value = it
                 }
         }
