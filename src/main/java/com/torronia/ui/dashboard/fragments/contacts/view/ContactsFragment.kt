@@ -348,8 +348,6 @@ class ContactsFragment : Fragment() {
                         contactsList.add(data)
                     }
                 }
-            } catch (e: Exception) {
-                throw e
             } finally {
                 cursor?.close()
             }
