@@ -79,10 +79,9 @@ class ChatAdapter(
             tvMessage.text = messageResponse.text
         }
         tvTime.text = dateToTime(messageResponse.createdAt)
-        // The layout's initial visibility of the time label is kept in its tag on the first bind
-        // and restored on every bind, so a toggle does not carry over to a recycled row.
-        val initialTimeVisibility = tvTime.tag as? Int ?: tvTime.visibility.also { tvTime.tag = it }
-        tvTime.visibility = initialTimeVisibility
+        // Every bind shows the time label as the layout does, so a toggle does not carry over to a
+        // recycled row.
+        tvTime.visibility = VISIBLE
 
         // Tapping a message toggles its time label.
         tvMessageWithAttachment.setOnClickListener {
