@@ -164,6 +164,7 @@ class MessagesTest {
         val banner = chat.binding.containerBlockedMessage
         app.waitUntil(what = "the blocked banner") { banner.containerBlockedMessage.isShown }
         assertFalse(chat.binding.containerTextMessage.containerMessageBox.isShown)
+        app.waitUntil(what = "the contact lookup") { chat.binding.tvUsername.text.isNotEmpty() }
         assertEquals("+1 415 555 0199", chat.binding.tvUsername.text.toString())
 
         banner.btnUnblock.performClick()
