@@ -27,6 +27,7 @@ import com.torronia.ui.dashboard.fragments.message.fragment.ChatFragment
 import com.torronia.ui.dashboard.fragments.message.fragment.MessageFragment
 import com.torronia.ui.dashboard.fragments.message.fragment.NewMessageFragment
 import com.torronia.ui.login.view.SplashActivity
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -244,6 +245,20 @@ class MessagesTest {
         app.waitUntil(what = "the reply at the backend") { app.backend.messages.any { it.text == "Already in the bag" } }
         assertEquals(listOf(office, grace), app.backend.messages.last().let { listOf(it.fromNumber, it.toNumber) })
         assertEquals("Already in the bag", thread(box.binding.rvChat, "Already in the bag")[0])
+
+        // Offline, the reloaded thread is marked seen again: the failed request ends there, on no thread
+        val failed = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failed += e }
+        try {
+            app.backend.shutdown()
+            box.viewModel.getChatPaginationData(office, grace)
+            val until = System.currentTimeMillis() + 3_000
+            app.waitUntil(what = "the failed reload") { System.currentTimeMillis() > until }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failed.filter { ":${app.backend.url().toHttpUrl().port}" in it.message.orEmpty() })
     }
 }
 

@@ -43,11 +43,11 @@ class DashboardRepository @Inject constructor(
     }
 
     /**
-     * Returns a plain Response<Any> rather than a MasterResponse, so callers cannot read this
+     * Wraps a plain Response<Any> rather than a MasterResponse, so callers cannot read this
      * reply with the same envelope handling used elsewhere.
      */
-    suspend fun makeMessageSeen(messageSeenRequest: MessageSeenRequest): Response<Any> {
-        return apiSerVice.makeMessageSeen(messageSeenRequest)
+    suspend fun makeMessageSeen(messageSeenRequest: MessageSeenRequest): Resource<Response<Any>> {
+        return safeApiCall { apiSerVice.makeMessageSeen(messageSeenRequest) }
     }
 
     /**

@@ -371,7 +371,7 @@ class DashboardViewModel @Inject constructor(
     fun makeMessageSeen(messageSeenRequest: MessageSeenRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             // The message list is reloaded only when the server accepted the seen update.
-            if (dashboardRepository.makeMessageSeen(messageSeenRequest).isSuccessful)
+            if (dashboardRepository.makeMessageSeen(messageSeenRequest).data?.isSuccessful == true)
                 getMessagePagination()
         }
     }
