@@ -450,6 +450,10 @@ class KeypadFragment : Hilt_KeypadFragment() {
                 // Region "" means only numbers that start with "+" parse. Anything else throws
                 // NumberParseException, and the dial field is left unchanged.
                 val countryCode = util.parse(dialNumber, "").countryCode
+                // A contact of another country selects that country, so its code is not lost.
+                if (selectedCountry.dialingCode != "+$countryCode")
+                    keypadViewModel.countryList.value.firstOrNull { country -> country.dialingCode == "+$countryCode" }
+                        ?.let { country -> keypadViewModel.setCountryCode(country) }
 
                 // For example, "+15551234567" has country code 1, which leaves "5551234567".
                 val localDialNumber =
