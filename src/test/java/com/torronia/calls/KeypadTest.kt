@@ -9,6 +9,7 @@ import com.torronia.R
 import com.torronia.testing.AppRule
 import com.torronia.ui.calling.activtiy.OutgoingCallActivity
 import com.torronia.ui.dashboard.fragments.contacts.view.AddContactFragment
+import com.torronia.utils.countrycodelist.CountryCodeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,5 +65,24 @@ class KeypadTest {
         val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertEquals("+1" to "415 555 0111",
             form.findViewById<TextView>(R.id.tv_country_codes)!!.text.toString() to form.findViewById<TextView>(R.id.et_phone_no)!!.text.toString())
+    }
+
+    @Test
+    fun aSuggestedContactOfAnotherCountryIsCalledWithItsOwnCode() {
+        val keypad = calls.keypad()
+        keypad.type("2055501")
+        suggestions(keypad).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        calls.await("the contact's country") { keypad.countryCode == "+31" }
+        val call = keypad.call("")
+        assertTrue(app.texts(call).toString(), "+31 205 550 199" in app.texts(call))
+    }
+
+    @Test
+    fun aTurnOfTheScreenWithTheCountryPickerOpenKeepsTheAppRunning() {
+        val keypad = calls.keypad()
+        keypad.view<View>(R.id.ib_country_list_dropdown).performClick()
+        calls.await("the country picker") { keypad.fragment.parentFragmentManager.fragments.any { it is CountryCodeDialog } }
+        keypad.dashboard.recreate()
+        calls.await("the turned screen") { keypad.dashboard.isDestroyed }
     }
 }

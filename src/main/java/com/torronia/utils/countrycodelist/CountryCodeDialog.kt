@@ -23,8 +23,8 @@ import com.torronia.utils.requestFocusWithKeyboard
 import java.util.Locale
 
 class CountryCodeDialog(
-    private val countryList: List<Country>,
-    private val onCountryCodeSelected: (Country) -> Unit,
+    private val countryList: List<Country> = emptyList(),
+    private val onCountryCodeSelected: (Country) -> Unit = {},
 ) :
     DialogFragment() {
 
@@ -34,6 +34,12 @@ class CountryCodeDialog(
      */
     private val binding get() = _binding!!
     private lateinit var countryCodeListAdapter: CountryCodeListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One restored after a configuration change has lost its list and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
