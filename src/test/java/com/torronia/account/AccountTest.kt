@@ -140,6 +140,13 @@ class AccountTest {
     }
 
     @Test
+    fun aTurnOfTheScreenWithTheLogoutDialogOpenKeepsTheAppRunning() {
+        logoutDialog(openAccount())
+        dash.recreate()
+        app.waitUntil(what = "the turned screen") { dash.isDestroyed }
+    }
+
+    @Test
     fun listsUnblocksAndBlocksNumbers() {
         openAccount().findViewById<View>(R.id.container_block_list)!!.performClick()
         var screen = shown<BlocklistFragment>().requireView()

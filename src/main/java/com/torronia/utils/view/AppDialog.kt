@@ -16,13 +16,13 @@ import com.torronia.databinding.LayoutAppDialogBinding
 
 /**
  * Bottom sheet-style dialog with one message and two buttons. The constructor values are read when
- * the view is built in onViewCreated.
+ * the view is built in onViewCreated. The no-argument form is the one the fragment manager restores.
  */
 class AppDialog(
-    private val message: String,
-    private val positiveLabel: String?,
-    private val negativeLabel: String?,
-    private val color: String?
+    private val message: String = "",
+    private val positiveLabel: String? = null,
+    private val negativeLabel: String? = null,
+    private val color: String? = null
 ) : DialogFragment() {
     private var _binding: LayoutAppDialogBinding? = null
     /**
@@ -36,6 +36,12 @@ class AppDialog(
      */
     private var onPositiveButtonClickListener: () -> Unit = {}
     private var onNegativeButtonClickListener: () -> Unit = {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One restored after a configuration change has lost its texts and listeners, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
