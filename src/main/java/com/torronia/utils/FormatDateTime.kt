@@ -50,7 +50,7 @@ fun dateToTime(createdAt: String): String {
 fun formatDuration(callSummary: String): String {
     val time = callSummary.toInt()
     val second: Int = time % 60
-    val minute: Int = (time / 60) % 60
+    val minute: Int = time / 60
     return if (minute == 0) "$second sec"
     else "$minute min $second sec"
 }

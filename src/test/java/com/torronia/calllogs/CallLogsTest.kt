@@ -163,6 +163,14 @@ class CallLogsTest : CallTab(StubBackend()) {
     }
 
     @Test
+    fun aCallOfAnHourOrMoreShowsAllItsMinutes() {
+        app.backend.deliverCall("+17575550142", duration = 3700.0)
+        val rv = list(openCalls(), R.id.rv_call_logs, 8)
+        click(rv, 0, R.id.item_call_log_title)
+        assertTrue(app.texts(row(rv, 0)).toString(), "Incoming call, 61 min 40 sec" in app.texts(row(rv, 0)))
+    }
+
+    @Test
     fun aReloadWhileOfflineEndsOnTheEmptyScreen() {
         val dashboard = openCalls()
         list(dashboard, R.id.rv_call_logs, 7)
