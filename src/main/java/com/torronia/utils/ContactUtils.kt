@@ -72,7 +72,7 @@ fun String?.autoCapitalizeInitials(): String {
 }
 
 fun String.numberFormatter(context: Context): String? {
-    if ("".toRegex().containsMatchIn(lowercase(Locale.ROOT))) {
+    if ("[a-z]".toRegex().containsMatchIn(lowercase(Locale.ROOT))) {
         return this
     }
 
